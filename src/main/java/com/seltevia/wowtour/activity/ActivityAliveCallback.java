@@ -1,0 +1,20 @@
+package com.seltevia.wowtour.activity;
+
+import com.seltevia.wowtour.api.ResponseCallback;
+import com.seltevia.wowtour.response.ApiResponse;
+
+class ActivityAliveCallback implements ResponseCallback {
+	final DetailActivity activity;
+
+	ActivityAliveCallback(DetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(ApiResponse response) {
+		// Returns early once the activity is finishing. The response is not used either way.
+		if (activity.isFinishing())
+			return;
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.seltevia.wowtour.activity;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.seltevia.wowtour.util.VoiceRecordListener;
+
+/**
+ * Receives voice-recording results on the detail screen.
+ */
+class CommentInputListener implements VoiceRecordListener {
+    final DetailActivity activity;
+
+    CommentInputListener(DetailActivity detailActivity) {
+        activity = detailActivity;
+    }
+
+    @Override
+    public void onCancel(View view) {
+        // Cancel and too-short both clear uploadTip so no stale tip outlives the attempt.
+        activity.uploadTip = null;
+    }
+
+    @Override
+    public void onFinish(View view, String path, int duration) {
+        // path and duration go straight to upload(), with no checks here.
+        activity.upload(path, duration);
+    }
+
+    @Override
+    public void onTooShort(View view) {
+        Toast toast = Toast.makeText(activity, "留声太短", Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+        activity.uploadTip = null;
+    }
+}

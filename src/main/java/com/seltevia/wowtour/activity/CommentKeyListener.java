@@ -1,0 +1,31 @@
+package com.seltevia.wowtour.activity;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Resets the comment reply state when delete is pressed.
+ */
+class CommentKeyListener implements View.OnKeyListener {
+
+	final CommentActivity activity;
+
+	CommentKeyListener(CommentActivity activity) {
+		this.activity = activity;
+	}
+	
+	public boolean onKey(View view, int keyCode, KeyEvent event) {
+		if (event.getAction() == KeyEvent.ACTION_DOWN
+				&& keyCode == KeyEvent.KEYCODE_DEL) {
+			// Only when the input's tag is null or empty are the hint and draft reset.
+			if (TextUtils.isEmpty((String) activity.commentInput.getTag())) {
+				activity.commentInput.setHint("添加评论...");
+				activity.draft = null;
+			}
+		}
+		// Returning false lets the delete key still edit the text.
+		return false;
+	}
+	
+}

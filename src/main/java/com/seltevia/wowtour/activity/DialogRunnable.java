@@ -1,0 +1,18 @@
+package com.seltevia.wowtour.activity;
+
+/**
+ * When run, shows the activity's dialog for recordLayout.
+ */
+class DialogRunnable implements Runnable {
+	final DetailActivity activity;
+
+	DialogRunnable(DetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		DetailActivity.showDialog(activity, activity.recordLayout);
+	}
+	
+}

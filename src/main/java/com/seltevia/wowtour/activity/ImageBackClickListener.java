@@ -1,0 +1,20 @@
+package com.seltevia.wowtour.activity;
+
+import android.view.View;
+
+/**
+ * Saves the shown image when clicked.
+ */
+class ImageBackClickListener implements View.OnClickListener {
+	final ImageViewActivity activity;
+	
+	ImageBackClickListener(ImageViewActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.saveImage();
+	}
+	
+}

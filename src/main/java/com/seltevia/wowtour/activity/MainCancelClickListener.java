@@ -1,0 +1,23 @@
+package com.seltevia.wowtour.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.seltevia.wowtour.util.AppPrefs;
+
+/**
+ * Resets the Qzone share flag to 0 when the dialog button is pressed.
+ */
+class MainCancelClickListener implements DialogInterface.OnClickListener {
+	final MainActivity activity;
+	
+	MainCancelClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		AppPrefs.getInstance((Context) null).setQzoneCount(0);
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.seltevia.wowtour.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Tags the recording with "哔...", then hands the touch to voiceHelper.
+ */
+class SighTouchListener implements View.OnTouchListener {
+	final DiscribeActivity activity;
+	
+	SighTouchListener(DiscribeActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		// Must be set before handleTouch, because the tag is later sent with the voice.
+		activity.placeholder = "哔...";
+		return activity.voiceHelper.handleTouch(v, event);
+	}
+}

@@ -1,0 +1,20 @@
+package com.seltevia.wowtour.activity;
+
+import com.seltevia.wowtour.api.ResponseCallback;
+import com.seltevia.wowtour.response.ApiResponse;
+
+/**
+ * Receives the birthday update reply and ignores it.
+ */
+class UserInfoDateCallback implements ResponseCallback {
+	
+	final UserInfoDateSetListener parent;
+
+	UserInfoDateCallback(UserInfoDateSetListener parent) {
+		this.parent = parent;
+	}
+	
+	public void onResponse(ApiResponse response) {
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.seltevia.wowtour.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Tags the recording with "许愿", then hands the touch to voiceHelper.
+ */
+class WishTouchListener implements View.OnTouchListener {
+	final DiscribeActivity activity;
+	
+	WishTouchListener(DiscribeActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		// Must be set before handleTouch, because the tag is later sent with the voice.
+		activity.placeholder = "许愿";
+		return activity.voiceHelper.handleTouch(v, event);
+	}
+}

@@ -1,0 +1,26 @@
+package com.seltevia.wowtour.detail;
+
+import android.view.View;
+
+import com.seltevia.wowtour.activity.ContactActivity;
+import com.seltevia.wowtour.model.Comment;
+
+/**
+ * Opens ContactActivity for a row, passing the Comment's getContent() and getCreatedAt().
+ */
+class ContactOpenListener implements View.OnClickListener {
+    final FriendListAdapter adapter;
+    private final int position;
+
+    ContactOpenListener(FriendListAdapter friendListAdapter, int position) {
+        super();
+        this.adapter = friendListAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The list is read at click time using the position captured at bind time.
+        ContactActivity.start(adapter.fragment.getActivity(), ((Comment) adapter.fragment.friendList.get(this.position)).getContent(), ((Comment) adapter.fragment.friendList.get(this.position)).getCreatedAt());
+    }
+}

@@ -1,0 +1,45 @@
+package com.seltevia.wowtour.detail;
+
+import android.view.View;
+
+import com.seltevia.wowtour.R;
+import com.seltevia.wowtour.model.Itinerary;
+import com.seltevia.wowtour.request.VoicePraiseRequest;
+import com.seltevia.wowtour.util.UserPrefs;
+
+/**
+ * Toggles the like on a voice note and updates the row at once, without waiting for the server.
+ */
+class FeedLikeClickListener implements View.OnClickListener {
+	final FeedAdapter adapter;
+	
+	private final Itinerary item;
+	private final FeedViewHolder holder;
+	
+	FeedLikeClickListener(FeedAdapter adapter, Itinerary item,FeedViewHolder holder) {
+		this.adapter = adapter;
+		this.item = item;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		final VoicePraiseRequest request = new VoicePraiseRequest(adapter.fragment.getActivity());
+		request.setUserId(UserPrefs.getInstance(adapter.fragment.getActivity()).getUserId());
+		request.setVoiceId(item.getSpot().getVoiceId());
+		// The praise flag comes from the state before the flip, so it must be read before setLiked
+		// below.
+		request.setPraise(!item.getSpot().isLiked());
+		request.request(new FeedLikeCallback(this));
+		item.getSpot().setLiked(!item.getSpot().isLiked());
+		if (item.getSpot().isLiked()) {
+			holder.likeButton.setImageResource(R.drawable.like_selected);
+			item.getSpot().setLikeCount(item.getSpot().getLikeCount() + 1);
+		} else {
+			holder.likeButton.setImageResource(R.drawable.like_normal);
+			item.getSpot().setLikeCount(item.getSpot().getLikeCount() - 1);
+		}
+		adapter.fragment.adapter.notifyDataSetChanged();
+	}
+
+}

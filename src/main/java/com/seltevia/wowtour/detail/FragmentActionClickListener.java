@@ -1,0 +1,19 @@
+package com.seltevia.wowtour.detail;
+
+import android.view.View;
+
+/**
+ * Opens the fragment's sort popup; which view was clicked is ignored.
+ */
+class FragmentActionClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        fragment.showSortPopup();
+    }
+
+    FragmentActionClickListener(LandscapeFragment landscapeFragment) {
+        this.fragment = landscapeFragment;
+    }
+
+    final LandscapeFragment fragment;
+}

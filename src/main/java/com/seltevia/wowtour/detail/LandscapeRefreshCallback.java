@@ -1,0 +1,43 @@
+package com.seltevia.wowtour.detail;
+
+import com.seltevia.wowtour.api.ResponseCallback;
+import com.seltevia.wowtour.response.ApiResponse;
+import com.seltevia.wowtour.response.LandscapeResponse;
+
+/**
+ * Applies one page of results to the list. The result must be a LandscapeResponse, or the cast
+ * throws.
+ */
+class LandscapeRefreshCallback implements ResponseCallback {
+    @Override
+    public void onResponse(ApiResponse result) {
+        final LandscapeResponse response = (LandscapeResponse) result;
+        handleResult(response);
+    }
+
+    public void handleResult(LandscapeResponse result) {
+        // Ends the refresh indicator even when the status is non-zero or the fragment is detached.
+        fragment.refreshListView.onRefreshComplete();
+        if (result.getStatus() == 0 && fragment.isAdded()) {
+            // Page 0 replaces the list and later pages append. page increments after each
+            // successful response.
+            if (fragment.page == 0) {
+                fragment.items.clear();
+                fragment.items.addAll(result.getFeeds());
+            } else {
+                fragment.items.addAll(result.getFeeds());
+            }
+            fragment.page++;
+            fragment.adapter.notifyDataSetChanged();
+            if (null != fragment.titleView) {
+                fragment.titleView.setText(fragment.sortTitle);
+            }
+        }
+    }
+
+    LandscapeRefreshCallback(LandscapeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    final LandscapeFragment fragment;
+}

@@ -1,0 +1,18 @@
+package com.seltevia.wowtour.detail;
+
+import android.view.View;
+
+class PraiseBackClickListener implements android.view.View.OnClickListener {
+	final FriendsFragment fragment;
+
+	//返回
+	PraiseBackClickListener(FriendsFragment friendsFragment) {
+		fragment = friendsFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Back finishes the whole hosting activity, not just this fragment.
+		fragment.getActivity().finish();
+	}
+}

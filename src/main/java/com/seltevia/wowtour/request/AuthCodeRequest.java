@@ -1,0 +1,42 @@
+package com.seltevia.wowtour.request;
+
+import android.content.Context;
+
+import com.a.a.a.ad;
+import com.seltevia.wowtour.response.ApiResponse;
+
+public class AuthCodeRequest extends BaseRequest {
+
+	private String phone;
+
+	public AuthCodeRequest(Context context) {
+		super(context);
+	}
+	
+	@Override
+	protected ApiResponse handleResponse(int code, String body) {
+		return super.parseResponse(code, body);
+	}
+
+	@Override
+	protected String getCacheKey() {
+		return null;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}	
+
+	@Override
+	protected String getUrl() {
+		return "http://api.example:8080/wowtour/user/authCode/get";
+	}
+
+	@Override
+	protected ad getParams() {
+		ad params = new ad();
+		params.a("phone", phone);
+
+		return params;
+	}
+}

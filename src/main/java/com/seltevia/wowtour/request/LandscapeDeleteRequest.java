@@ -1,0 +1,46 @@
+package com.seltevia.wowtour.request;
+
+import android.content.Context;
+
+import com.a.a.a.ad;
+import com.seltevia.wowtour.response.ApiResponse;
+
+public class LandscapeDeleteRequest extends BaseRequest {
+	private String userId;
+	private String landscapeId;
+
+	@Override
+	protected String getUrl() {
+		return "http://api.example:8080/app/landscape/delete";
+	}
+
+	@Override
+	protected ad getParams() {
+		ad requestParams = new ad();
+		requestParams.a("userId", userId);
+		requestParams.a("landscapeId", landscapeId);
+		return requestParams;
+	}
+
+	@Override
+	protected ApiResponse handleResponse(int statusCode, String response) {
+		return super.parseResponse(statusCode, response);
+	}
+
+	public LandscapeDeleteRequest(Context context) {
+		super(context);
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public void setLandscapeId(String landscapeId) {
+		this.landscapeId = landscapeId;
+	}
+
+	@Override
+	protected String getCacheKey() {
+		return null;
+	}
+}

@@ -1,0 +1,52 @@
+package com.seltevia.wowtour.request;
+
+import android.content.Context;
+
+import com.a.a.a.ad;
+import com.seltevia.wowtour.response.ApiResponse;
+
+public class PasswordFindRequest extends BaseRequest {
+	private String phone;
+	private String authCode;
+	private String newPassword;
+
+	@Override
+	protected String getUrl() {
+		return "http://api.example:8080/app/user/password/find";
+	}
+
+	@Override
+	protected ad getParams() {
+		ad requestParams = new ad();
+		requestParams.a("phone", phone);
+		requestParams.a("authCode", authCode);
+		requestParams.a("newPassword", newPassword);
+		return requestParams;
+	}
+
+	@Override
+	protected ApiResponse handleResponse(int statusCode, String response) {
+		return super.parseResponse(statusCode, response);
+	}
+
+	public PasswordFindRequest(Context context) {
+		super(context);
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public void setAuthCode(String authCode) {
+		this.authCode = authCode;
+	}
+
+	public void setNewPassword(String newPassword) {
+		this.newPassword = newPassword;
+	}
+
+	@Override
+	protected String getCacheKey() {
+		return null;
+	}
+}

@@ -1,0 +1,61 @@
+package com.seltevia.wowtour.request;
+
+import android.content.Context;
+
+import com.a.a.a.ad;
+import com.seltevia.wowtour.response.ApiResponse;
+
+/**
+ * 绑定手机号
+ */
+public class PhoneBindRequest extends BaseRequest {
+
+    private String userId;
+    private String phone;
+    private String password;
+    private String authCode;
+
+    public PhoneBindRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected ApiResponse handleResponse(int statusCode, String responseBody) {
+        return super.parseResponse(statusCode, responseBody);
+    }
+
+    @Override
+    protected String getUrl() {
+        return "http://api.example:8080/wowtour/user/phone/bind";
+    }
+
+    @Override
+    protected String getCacheKey() {
+        return null;
+    }
+
+    @Override
+    protected ad getParams() {
+        ad params = new ad();
+
+        params.a("phone", this.phone);
+        params.a("userId", this.userId);
+        params.a("authCode", this.authCode);
+        params.a("password", this.password);
+
+        return params;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.seltevia.wowtour.request;
+
+import android.content.Context;
+
+import com.a.a.a.ad;
+import com.seltevia.wowtour.response.ApiResponse;
+
+public class ReportVoiceRequest extends BaseRequest {
+
+	private String userId;
+	private String voiceId;
+	private String reason;
+	
+	public ReportVoiceRequest(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected ApiResponse handleResponse(int code, String body) {
+		return super.parseResponse(code, body);
+	}
+
+	@Override
+	protected String getCacheKey() {
+		return null;
+	}
+
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	@Override
+	protected String getUrl() {
+		return "http://api.example:8080/wowtour/landscape/voice/report";
+	}
+
+	public void setVoiceId(String voiceId) {
+		this.voiceId = voiceId;
+	}
+
+	@Override
+	protected ad getParams() {
+		ad params = new ad();
+		params.a("userId", userId);
+		params.a("voiceId", voiceId);
+		params.a("reason", reason);
+
+		return params;
+	}
+
+	public void setReason(String reason) {
+		this.reason = reason;
+	}
+
+}

@@ -1,0 +1,54 @@
+package com.seltevia.wowtour.request;
+
+import android.content.Context;
+
+import com.a.a.a.ad;
+import com.seltevia.wowtour.response.ApiResponse;
+
+public class UpdatePhoneRequest extends BaseRequest {
+
+	private String userId;
+	private String phone;
+	private String authCode;
+	
+	public UpdatePhoneRequest(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected ApiResponse handleResponse(int code, String body) {
+		return super.parseResponse(code, body);
+	}
+
+	@Override
+	protected String getCacheKey() {
+		return null;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	@Override
+	protected String getUrl() {
+		return "http://api.example:8080/wowtour/user/phone/update";
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+	public void setAuthCode(String authCode) {
+		this.authCode = authCode;
+	}
+
+	@Override
+	protected ad getParams() {
+		ad params = new ad();
+		params.a("userId", userId);
+		params.a("phone", phone);
+		params.a("authCode", authCode);
+		
+		return params;
+	}
+
+}

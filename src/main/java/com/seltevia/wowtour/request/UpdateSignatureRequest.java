@@ -1,0 +1,49 @@
+package com.seltevia.wowtour.request;
+
+import android.content.Context;
+
+import com.a.a.a.ad;
+import com.seltevia.wowtour.response.ApiResponse;
+
+public class UpdateSignatureRequest extends BaseRequest {
+
+	private String userId;
+	private String signature;
+	
+	public UpdateSignatureRequest(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected ApiResponse handleResponse(int code, String body) {
+		return super.parseResponse(code, body);
+	}
+
+	@Override
+	protected String getCacheKey() {
+		return null;
+	}
+
+	public void setSignature(String signature) {
+		this.signature = signature;
+	}
+
+	@Override
+	protected String getUrl() {
+		return "http://api.example:8080/wowtour/user/signature/update";
+	}
+
+	@Override
+	protected ad getParams() {
+		ad params = new ad();
+		params.a("userId", userId);
+		params.a("signature", signature);
+		
+		return params;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+}
