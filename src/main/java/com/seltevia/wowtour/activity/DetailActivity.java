@@ -187,7 +187,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
         DetailMenuClickListener popupMenuClickListener = new DetailMenuClickListener(this, popupWindow);

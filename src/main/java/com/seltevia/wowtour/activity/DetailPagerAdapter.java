@@ -3,7 +3,7 @@ package com.seltevia.wowtour.activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-class DetailPagerAdapter extends android.support.v4.app.v {
+class DetailPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 	final DetailActivity activity;
 
 	DetailPagerAdapter(DetailActivity activity, FragmentManager fm) {

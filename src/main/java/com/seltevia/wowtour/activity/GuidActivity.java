@@ -48,7 +48,7 @@ public class GuidActivity extends BaseActivity
         }
         
         viewPager = (ViewPager) findViewById(R.id.guid);
-        viewPager.setAdapter(new GuidePagerAdapter(this, e()));
+        viewPager.setAdapter(new GuidePagerAdapter(this, getSupportFragmentManager()));
         viewPager.setOnPageChangeListener(new GuidePageChangeListener(this));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.seltevia.wowtour.R;
 
-class GuidePageChangeListener implements android.support.v4.view.bv {
+class GuidePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final GuidActivity activity;
 	
 	GuidePageChangeListener(GuidActivity activity) {
@@ -12,17 +12,17 @@ class GuidePageChangeListener implements android.support.v4.view.bv {
 	}
 	
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// The dots stay visible on every page.
 		if(position == 2) {
 			activity.dotsLayout.setVisibility(View.VISIBLE);

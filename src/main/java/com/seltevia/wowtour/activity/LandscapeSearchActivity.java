@@ -73,7 +73,7 @@ public class LandscapeSearchActivity extends BaseActivity
 		resultFragment.setKeyword(null);
 		resultFragment.setScope("specified");
 		resultFragment.setSortBy("hot");
-    	e().a().a(R.id.content, resultFragment).a();
+    	getSupportFragmentManager().beginTransaction().add(R.id.content, resultFragment).commit();
     }
 
     @Override

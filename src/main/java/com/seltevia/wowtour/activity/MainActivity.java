@@ -170,14 +170,14 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 	public void switchFragment(Fragment fragment){
 		if(currentFragment != fragment){
 			if(!fragment.isAdded()){
-				e().a().b(currentFragment).a(R.id.content, fragment).a();
+				getSupportFragmentManager().beginTransaction().hide(currentFragment).add(R.id.content, fragment).commit();
 				if(fragment instanceof LandscapeFragment){
 					showPrompt("LandscapeListFragment", R.drawable.prompt_fun);
 				} else if(fragment instanceof FeedsFragment){
 					showPrompt("StateFeedsFragment", R.drawable.prompt_fun_status);
 				}
 			} else {
-				e().a().b(currentFragment).c(fragment).a();
+				getSupportFragmentManager().beginTransaction().hide(currentFragment).show(fragment).commit();
 			}
 			currentFragment = fragment;
 		}
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 		landscapeFragment.setKeyword(null);
 		// The landscape tab is the starting fragment. currentFragment must match what is added
 		// here, or the first switchFragment call acts on the wrong fragment.
-		e().a().a(R.id.content, landscapeFragment).a();
+		getSupportFragmentManager().beginTransaction().add(R.id.content, landscapeFragment).commit();
 		currentFragment = landscapeFragment;
 		showPrompt("LandscapeListFragment", R.drawable.prompt_fun);
 		

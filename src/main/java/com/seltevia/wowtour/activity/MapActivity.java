@@ -104,7 +104,7 @@ public class MapActivity extends BaseActivity implements OnMapLoadedListener, AM
 		menu.setOutsideTouchable(true);
 		menu.setFocusable(true);
 		menu.setBackgroundDrawable(new BitmapDrawable());
-		menu.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		menu.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		NavigationMenuClickListener listener = new NavigationMenuClickListener(this, menu);
 		// The popup's album and camera buttons serve as the drive and walk choices. All buttons
 		// and the background share one listener, which is given the popup.

@@ -28,7 +28,7 @@ class PopupRunnable implements Runnable {
 		// Without a background drawable, outside touches and back do not dismiss the popup on
 		// older platforms.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.showAtLocation(activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popupWindow.showAtLocation((View) activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		// This replaces any earlier click listener on anchorView.
 		anchorView.setOnClickListener(new PopupDismissListener(this, popupWindow));
 	}

@@ -26,7 +26,7 @@ class ShowPopupRunnable implements Runnable {
         popup.setFocusable(true);
         // A background drawable is set so outside touches and the back key can dismiss the popup.
         popup.setBackgroundDrawable(new BitmapDrawable());
-        popup.showAtLocation(activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popup.showAtLocation((View) activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Tapping the content closes the popup.
         anchor.setOnClickListener(new DismissPopupClickListener(this, popup));
     }

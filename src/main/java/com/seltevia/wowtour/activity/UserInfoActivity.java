@@ -153,7 +153,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 		// Without a background drawable, outside touches and back do not dismiss a PopupWindow on
 		// older platforms.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		AvatarPickerClickListener lil = new AvatarPickerClickListener(this, popupWindow);
 		Button btn = (Button) popup.findViewById(R.id.album);
 		btn.setOnClickListener(lil);
@@ -174,7 +174,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		GenderPickerClickListener lil = new GenderPickerClickListener(this, popupWindow);
 		Button btn = (Button) popup.findViewById(R.id.male);
 		btn.setOnClickListener(lil);

@@ -7,7 +7,7 @@ class HeaderRefreshListener implements PullToRefreshBase.OnRefreshListener {
     public void onRefresh(PullToRefreshBase handle) {
         // A header pull restarts at page 0 so the callback replaces the items; a footer pull keeps
         // the page so results append.
-        if (fragment.refreshListView.isHeaderShown()) {
+        if (fragment.refreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             fragment.page = 0;
             fragment.loadData();
         }

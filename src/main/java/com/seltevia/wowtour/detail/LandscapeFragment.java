@@ -177,7 +177,7 @@ public class LandscapeFragment extends Fragment {
 		popup = new PopupWindow(view, -1, -1);
 		popup.setOutsideTouchable(true);
 		popup.setFocusable(true);
-		popup.showAtLocation(getActivity().findViewById(R.id.main), 81, 0, 0);
+		popup.showAtLocation((View) getActivity().findViewById(R.id.main), 81, 0, 0);
 
 		view.findViewById(R.id.lable).setVisibility(View.VISIBLE);
 
@@ -287,7 +287,7 @@ public class LandscapeFragment extends Fragment {
 		window.setFocusable(true);
 		window.setBackgroundDrawable(new BitmapDrawable());
 		window.showAtLocation(
-				getActivity().findViewById(R.id.main), 81,
+				(View) getActivity().findViewById(R.id.main), 81,
 				0, 0);
 		SortMenuClickListener listener = new SortMenuClickListener(this, window);
 		view.findViewById(R.id.nearby).setOnClickListener(listener);
@@ -357,7 +357,7 @@ public class LandscapeFragment extends Fragment {
 		window.setOutsideTouchable(true);
 		window.setFocusable(true);
 		window.setBackgroundDrawable(new BitmapDrawable());
-		window.showAtLocation(getActivity().findViewById(R.id.main), 81, 0, 0);
+		window.showAtLocation((View) getActivity().findViewById(R.id.main), 81, 0, 0);
 
 		UpdateMenuClickListener listener = new UpdateMenuClickListener(this, window);
 		((Button) view.findViewById(R.id.album)).setOnClickListener(listener);

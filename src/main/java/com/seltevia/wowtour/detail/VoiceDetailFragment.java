@@ -140,7 +140,7 @@ public class VoiceDetailFragment extends Fragment implements OnClickListener, Vo
         popup.setFocusable(true);
         popup.setBackgroundDrawable(null);
 
-        popup.showAtLocation(getActivity().findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popup.showAtLocation((View) getActivity().findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         // The buttons and the outside tap share one dismiss listener, so the popup only closes
         // after the exit animation ends.
@@ -173,7 +173,7 @@ public class VoiceDetailFragment extends Fragment implements OnClickListener, Vo
         // when it has a background drawable.
         popup.setBackgroundDrawable(new BitmapDrawable());
 
-        popup.showAtLocation(getActivity().findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popup.showAtLocation((View) getActivity().findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         OnClickListener clickListener = new VoicePopupClickListener(this, popup, voiceItem);
         Button btn = (Button) view.findViewById(R.id.report);
         btn.setOnClickListener(clickListener);

@@ -1,0 +1,45 @@
+package com.seltevia.wowtour.activity;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.seltevia.wowtour.R;
+import com.seltevia.wowtour.model.UserProfile;
+
+/**
+ * Application-wide state. activityStack holds the main landscape list, recentItems the "temp" list of
+ * DetailActivity. loggedIn, userId, userPhone and userToken describe the landscape just published.
+ */
+public class App extends Application {
+
+	public static UserProfile userProfile = new UserProfile();
+	public static List activityStack = new ArrayList();
+	public static List recentItems = new ArrayList();
+
+	public static DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+			.cacheInMemory(true).cacheOnDisk(true)
+			.showImageOnLoading(R.drawable.small_head)
+			.showImageForEmptyUri(R.drawable.small_head)
+			.showImageOnFail(R.drawable.small_head).build();
+	public static DisplayImageOptions avatarOptions = new DisplayImageOptions.Builder()
+			.cacheInMemory(true).cacheOnDisk(true)
+			.showImageOnLoading(R.drawable.small_head)
+			.showImageForEmptyUri(R.drawable.small_head)
+			.showImageOnFail(R.drawable.small_head).build();
+
+	public static boolean loggedIn;
+	public static String userId;
+	public static String userPhone;
+	public static String userToken;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+	}
+}
