@@ -14,7 +14,7 @@ class CollectCancelCallback implements ResponseCallback {
 	public void onResponse(ApiResponse response) {
 		// Status 0 means success, and only then is the item unmarked. Failures are silent.
 		if (response.getStatus() == 0) {
-			activity.currentItem().setFavorite(false);
+			activity.currentItem().setVisited(false);
 		}
 	}
 

@@ -18,7 +18,7 @@ class CollectResultCallback implements ResponseCallback {
 		// message and leaves the flag unchanged.
 		if (response.getStatus() == 0) {
 			Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
-			activity.currentItem().setFavorite(true);
+			activity.currentItem().setVisited(true);
 		} else {
 			Toast.makeText(activity, response.getMessage(), Toast.LENGTH_SHORT).show();
 		}

@@ -64,8 +64,8 @@ class CommentAdapter extends BaseAdapter {
         holder.nickNameView.setText(comment.getImageUrl());
 
         // A non-empty target user id marks a reply, shown as "回复 name:content".
-        if (!TextUtils.isEmpty(comment.getLocation().userId)) {
-            String rawText = "回复 " + comment.getLocation().nickName + ":"
+        if (comment.getLocation() != null && !TextUtils.isEmpty(comment.getLocation().code)) {
+            String rawText = "回复 " + comment.getLocation().title + ":"
                     + comment.getDescription();
             // The span covers indices 0 to 2, exactly the two characters "回复". Changing the prefix
             // means changing the end index too.

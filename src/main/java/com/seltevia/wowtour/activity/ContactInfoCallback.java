@@ -31,34 +31,34 @@ class ContactInfoCallback implements ResponseCallback {
         // Only status 0 updates the screen. Any other status leaves every view as it was.
         if (userInfoResponse.getStatus() == 0) {
             activity.person = userInfoResponse.getUserInfo();
-            ImageLoader.getInstance().displayImage(activity.person.getAvatarUrl(),
+            ImageLoader.getInstance().displayImage(activity.person.getCategory(),
                     activity.avatarView, App.imageOptions);
-            activity.nickNameView.setText(activity.person.getNickName());
+            activity.nickNameView.setText(activity.person.getSubtitle());
             // Any value other than "male" shows 女. A null sex throws NullPointerException.
-            if (activity.person.getSex().equals("male")) {
+            if (activity.person.getRemark().equals("male")) {
                 activity.sexView.setText("男");
             } else {
                 activity.sexView.setText("女");
             }
             // For example, level 5 shows "5级".
-            activity.levelView.setText(new StringBuilder(String.valueOf(activity.person.getLevel()))
+            activity.levelView.setText(new StringBuilder(String.valueOf(activity.person.getTotal()))
                     .append("级").toString());
-            activity.signatureView.setText(activity.person.getSignature());
+            activity.signatureView.setText(activity.person.getRegion());
             // The visited count goes through formatCount. Total time is shown raw in seconds, e.g.
             // 90 gives "留声总时长90秒".
             activity.totalVisitedView.setText("去过"
                     + FormatUtils.formatCount(activity.getApplicationContext(),
-                    activity.person.getTotalVisited()) + "个景点");
+                    activity.person.getToday()) + "个景点");
             activity.totalTimeView.setText("留声总时长"
-                    + activity.person.getTotalTime() + "秒");
+                    + activity.person.getWeek() + "秒");
 
             // the relation button is only shown for other users
             if (!UserPrefs.getInstance(activity.getApplicationContext()).getUserId()
-                    .equals(activity.person.getUserId())) {
+                    .equals(activity.person.getTitle())) {
                 // Relation codes work as follows. 1 labels the button 删除好友 but hides it. 2 offers
                 // 加为好友 and 3 shows 通过验证. 4 shows a disabled 待验证. Any other code hides it. On one's
                 // own profile this block is skipped, so the button keeps its previous state.
-                switch (activity.person.getRelation()) {
+                switch (activity.person.getMonth()) {
                     case 1:
                         activity.operateButton
                                 .setBackgroundResource(R.drawable.selector_red_buttom);

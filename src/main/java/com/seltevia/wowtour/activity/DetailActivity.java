@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.detail.VoiceDetailFragment;
 import com.seltevia.wowtour.model.Landscape;
-import com.seltevia.wowtour.model.Voice;
+import com.seltevia.wowtour.model.Account;
 import com.seltevia.wowtour.request.AddVoiceRequest;
 import com.seltevia.wowtour.request.FavoriteAddRequest;
 import com.seltevia.wowtour.request.FavoriteDeleteRequest;
@@ -97,7 +97,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         context.startActivity(intent);
     }
 
-    private void showTip(View anchor) {
+    final void showTip(View anchor) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.message_pop, null);
         TextView messageView = (TextView) contentView.findViewById(R.id.message);
         messageView.setText("按住圈圈说你想说");
@@ -110,14 +110,14 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Shifted 62 dp right and 110 dp up from the anchor's lower-left corner, converted to
         // pixels for the screen density.
-        popupWindow.showAsDropDown(anchor, DensityUtil.dp2px(this, 62.0F), DensityUtil.dp2px(this, -110.0F));
+        popupWindow.showAsDropDown(anchor, DensityUtil.dip2px(this, 62.0F), DensityUtil.dip2px(this, -110.0F));
     }
 
     /**
      * Uploads a recorded voice for the current page's landscape. The tag is sent only when
      * uploadTip is non-empty.
      */
-    private void upload(final String path, final int duration) {
+    final void upload(final String path, final int duration) {
         showLoading("上传中...");
         AddVoiceRequest request = new AddVoiceRequest(this);
         request.setLandscapeId(currentItem().getId());
@@ -240,7 +240,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         } else {
             FavoriteAddRequest request = new FavoriteAddRequest(this);
             request.setLandscapeId(currentItem().getId());
-            request.setUserId(UserPrefs.getInstance(this).getXUserId());
+            request.setUserId(UserPrefs.getInstance(this).getUserId());
             request.request(new CollectResultCallback(this));
         }
     }
@@ -248,7 +248,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
     final void report() {
         LandscapeCopyRequest request = new LandscapeCopyRequest(this);
         request.setLandscapeId(currentItem().getId());
-        request.setUserId(UserPrefs.getInstance(this).getXUserId());
+        request.setUserId(UserPrefs.getInstance(this).getUserId());
         request.request(new ShareResultCallback(this));
     }
 
@@ -372,7 +372,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         ArrayList<String> imageUrls = new ArrayList<String>();
         // Expects the landscape to have at least one comment. The first comment's token serves as
         // the shared image URL.
-        Voice voice = (Voice) landscape.getComments().get(0);
+        Account voice = (Account) landscape.getComments().get(0);
         imageUrls.add(voice.getToken());
         params.putStringArrayList("imageUrl", imageUrls);
         params.putInt("cflag", 1);

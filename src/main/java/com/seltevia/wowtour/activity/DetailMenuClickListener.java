@@ -63,7 +63,7 @@ class DetailMenuClickListener implements View.OnClickListener {
                 popup.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("确认");
-                builder.setMessage("删除景 " + activity.currentItem().getName() + " ?");
+                builder.setMessage("删除景 " + activity.currentItem().getCover() + " ?");
                 builder.setNegativeButton("否", null);
                 builder.setPositiveButton("是", new DeleteScenicConfirmListener(this));
                 builder.create().show();

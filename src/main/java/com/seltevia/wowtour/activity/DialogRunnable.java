@@ -12,7 +12,7 @@ class DialogRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		DetailActivity.showDialog(activity, activity.recordLayout);
+		activity.showTip(activity.recordLayout);
 	}
 	
 }

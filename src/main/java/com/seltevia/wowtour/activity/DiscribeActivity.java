@@ -180,7 +180,7 @@ public class DiscribeActivity extends BaseActivity implements AMap.OnMapLoadedLi
 		moveButton.setOnTouchListener(new SighTouchListener(this));
 		
 		voiceHelper = new VoiceRecordDialog(this);
-		voiceHelper.setListener(new VoiceRecordListener(this));
+		voiceHelper.setListener(new DiscribeRecordListener(this));
         voiceLabelView = (VoiceLableView) findViewById(R.id.voice_lable);
 		voiceLabelView.setVisibility(View.GONE);
 		voiceLabelView.setOnClickListener(new PlayClickListener(this));

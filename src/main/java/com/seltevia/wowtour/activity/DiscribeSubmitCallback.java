@@ -32,7 +32,7 @@ class DiscribeSubmitCallback implements ResponseCallback {
 			
 			final LandscapeSubmitRequest req = new LandscapeSubmitRequest(activity);
 			req.setCity(activity.locationInfo.getCity());
-			req.setRegion(activity.locationInfo.getRegion());
+			req.setRegion(activity.locationInfo.getDistrict());
 			req.setDescription(activity.descriptionEdit.getText().toString());
 			req.setDoorNum(response.getDoorNum());
 			req.setPicPath(activity.picturePath);

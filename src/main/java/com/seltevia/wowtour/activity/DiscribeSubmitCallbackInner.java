@@ -32,7 +32,7 @@ class DiscribeSubmitCallbackInner implements ResponseCallback {
 			App.loggedIn = true;
 			App.userToken = submitter.activity.picturePath;
 			// For example, nickname "A" and door number "12" give "A路12号".
-			App.userPhone = App.userProfile.getNickname() + "路" + submitter.activity.addressText + "号";
+			App.userPhone = App.userProfile.getNickName() + "路" + submitter.activity.addressText + "号";
 			App.userId    = response.getLandscapeId();
 			
 			submitter.activity.finish();

@@ -71,8 +71,8 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 	 */
 	private void showPrompt(String promptId, int drawableId){
 		AppPrefs appPrefs = AppPrefs.getInstance(this);
-		if(appPrefs.shouldShowPrompt(promptId)){
-			appPrefs.setPromptShown(promptId);
+		if(appPrefs.isFlagSetForVersion(promptId)){
+			appPrefs.clearFlagForVersion(promptId);
 			View view = LayoutInflater.from(this).inflate(R.layout.prompt, null);
 			ImageView image = (ImageView) view.findViewById(R.id.propt_image);
 			image.setBackgroundResource(drawableId);
@@ -155,8 +155,8 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 	
 	@Override
 	public void onLocationResult(GeoPoint geoPoint) {
-		Log.e("MainActivity", geoPoint.getLongitude() + " " + geoPoint.getLatitude());
 		if(geoPoint != null){
+			Log.e("MainActivity", geoPoint.getLongitude() + " " + geoPoint.getLatitude());
 			LocationPrefs.getInstance(this.getApplicationContext()).saveLocation(geoPoint);
 		}
 	}

@@ -28,8 +28,8 @@ class MainShareClickListener implements DialogInterface.OnClickListener {
 		WXMediaMessage msg = new WXMediaMessage();
 		msg.mediaObject = webpage;
 		// Title and description use the same text, built from App.userPhone.
-		msg.title = App.userProfile.getNickname() + " 用我在创建了 " + App.userPhone + ", 使用“我在”APP体验更多精彩";
-		msg.description = App.userProfile.getNickname() + " 用我在创建了 " + App.userPhone + ", 使用“我在”APP体验更多精彩";
+		msg.title = App.userProfile.getNickName() + " 用我在创建了 " + App.userPhone + ", 使用“我在”APP体验更多精彩";
+		msg.description = App.userProfile.getNickName() + " 用我在创建了 " + App.userPhone + ", 使用“我在”APP体验更多精彩";
 
 		// App.userToken holds the published picture path. The thumbnail is scaled to 150×150.
 		Bitmap thumb = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(App.userToken), 150, 150, true);

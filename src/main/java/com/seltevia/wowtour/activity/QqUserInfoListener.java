@@ -34,10 +34,10 @@ class QqUserInfoListener implements IUiListener {
             App.userProfile.setNickName(userInfoJson.optString("nickname"));
             UserPrefs.getInstance(null).setNickName(App.userProfile.getNickName());
             if (userInfoJson.has("province")) {
-                App.userProfile.setLocation(userInfoJson.optString("province")
+                App.userProfile.setRegion(userInfoJson.optString("province")
                         + " " + userInfoJson.optString("city"));
             } else {
-                App.userProfile.setLocation(userInfoJson.optString("city"));
+                App.userProfile.setRegion(userInfoJson.optString("city"));
             }
         }
         // A missing gender defaults to 女, so the profile becomes female.

@@ -22,6 +22,6 @@ class SearchClickListener implements View.OnClickListener {
 		
 		activity.addHistory(activity.conditionView.getText().toString().trim());
 		activity.resultFragment.setKeyword(activity.conditionView.getText().toString().trim());
-		activity.resultFragment.search();
+		activity.resultFragment.loadData();
 	}
 }

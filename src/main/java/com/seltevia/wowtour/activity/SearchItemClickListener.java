@@ -20,9 +20,8 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(activity.conditionView.getWindowToken(), 0);
 		
-		// position indexes historyItems directly, so the dropdown must list items in the same
-		// order.
-		activity.resultFragment.setKeyword(activity.historyItems[position]);
-		activity.resultFragment.search();
+		// position indexes the filtered dropdown, so the entry is read from it.
+		activity.resultFragment.setKeyword((String) parent.getItemAtPosition(position));
+		activity.resultFragment.loadData();
 	}
 }

@@ -15,8 +15,8 @@ class SpitTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Must be set before handleTouch, because the tag is later sent with the voice.
+		// Must be set before onTouch, because the tag is later sent with the voice.
 		activity.placeholder = "吐槽";
-		return activity.voiceHelper.handleTouch(v, event);
+		return activity.voiceHelper.onTouch(v, event);
 	}
 }

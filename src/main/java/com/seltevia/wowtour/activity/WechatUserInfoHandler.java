@@ -43,10 +43,10 @@ class WechatUserInfoHandler extends q {
         // With a province the location reads "province city"; without one it is only the city,
         // possibly empty.
         if (response.has("province")) {
-            App.userProfile.setLocation(response.optString("province")
+            App.userProfile.setRegion(response.optString("province")
                     + " " + response.optString("city"));
         } else {
-            App.userProfile.setLocation(response.optString("city"));
+            App.userProfile.setRegion(response.optString("city"));
         }
         // A missing sex field defaults to 2, so only values other than 2 map to male.
         if (response.optInt("sex", 2) == 2) {

@@ -35,7 +35,7 @@ class WeiboUserInfoListener implements RequestListener {
             JSONObject userInfoJson = new JSONObject(response);
             App.userProfile.setNickName(userInfoJson.optString("screen_name"));
             UserPrefs.getInstance(null).setNickName(App.userProfile.getNickName());
-            App.userProfile.setLocation(userInfoJson.optString("location"));
+            App.userProfile.setRegion(userInfoJson.optString("location"));
             if (userInfoJson.optString("m", "男").equals("男")) {
                 App.userProfile.setGender("male");
             } else {

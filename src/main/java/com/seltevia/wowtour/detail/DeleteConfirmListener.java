@@ -16,7 +16,7 @@ class DeleteConfirmListener implements android.content.DialogInterface.OnClickLi
         }
 
         /**
-         * The item is removed from getVideos() and the list redrawn right after sending. The
+         * The item is removed from getItems() and the list redrawn right after sending. The
          * removal shows whatever the server answers.
          */
         @Override
@@ -25,7 +25,7 @@ class DeleteConfirmListener implements android.content.DialogInterface.OnClickLi
             request.setUserId(UserPrefs.getInstance(parent.fragment.getActivity()).getUserId());
             request.setVoiceId(voiceItem.getImage());
             request.request(new DeleteResultCallback(this));
-            parent.fragment.getVoiceDetail().getVideos().remove(voiceItem);
+            parent.fragment.getVoiceDetail().getItems().remove(voiceItem);
             parent.fragment.adapter.notifyDataSetChanged();
         }
 

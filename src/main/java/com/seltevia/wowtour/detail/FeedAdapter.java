@@ -125,7 +125,7 @@ class FeedAdapter extends BaseAdapter {
 
 			holder.praiseCount.setText("赞"
 					+ FormatUtils.formatCount(fragment.getActivity(), item.getSpot()
-							.getLikeCount()));
+							.getVisitCount()));
 			// Distance from the stored user location to the landscape, shown as the row's location
 			// label.
 			float distance = LocationHelper.distanceBetween(
@@ -134,7 +134,7 @@ class FeedAdapter extends BaseAdapter {
 			holder.location.setText(FormatUtils.formatDistance(fragment.getActivity(),
 					distance));
 
-			if (item.getSpot().isLiked()) {
+			if (item.getSpot().isOpen()) {
 				holder.likeButton.setImageResource(R.drawable.like_selected);
 			} else {
 				holder.likeButton.setImageResource(R.drawable.like_normal);
@@ -146,14 +146,14 @@ class FeedAdapter extends BaseAdapter {
 			
 			holder.roomNum.setText(item.getLandscape().getCover() + "留了声");
 
-			holder.voiceLabel.setDuration(item.getSpot().getDuration());
+			holder.voiceLabel.setDuration(item.getSpot().getRating());
 			
 			// This tag is set on the voice label itself, not on convertView, so it does not
 			// replace the holder.
-			holder.voiceLabel.setTag(item.getSpot().getVoiceTag());
+			holder.voiceLabel.setTag(item.getSpot().getOpeningHours());
 			
 			holder.createTime.setText(FormatUtils.formatTimeAgo(fragment.getActivity(),
-					item.getSpot().getCreateTime()));
+					item.getSpot().getDuration()));
 
 			holder.voiceLabel.setOnClickListener(new FeedVoicePlayClickListener(this, item, holder));
 			holder.voiceLabel.setOnLongClickListener(new FeedVoiceLongClickListener(this, item));

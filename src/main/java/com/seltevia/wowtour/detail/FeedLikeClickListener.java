@@ -26,18 +26,18 @@ class FeedLikeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		final VoicePraiseRequest request = new VoicePraiseRequest(adapter.fragment.getActivity());
 		request.setUserId(UserPrefs.getInstance(adapter.fragment.getActivity()).getUserId());
-		request.setVoiceId(item.getSpot().getVoiceId());
+		request.setVoiceId(item.getSpot().getImage());
 		// The praise flag comes from the state before the flip, so it must be read before setLiked
 		// below.
-		request.setPraise(!item.getSpot().isLiked());
+		request.setPraise(!item.getSpot().isOpen());
 		request.request(new FeedLikeCallback(this));
-		item.getSpot().setLiked(!item.getSpot().isLiked());
-		if (item.getSpot().isLiked()) {
+		item.getSpot().setOpen(!item.getSpot().isOpen());
+		if (item.getSpot().isOpen()) {
 			holder.likeButton.setImageResource(R.drawable.like_selected);
-			item.getSpot().setLikeCount(item.getSpot().getLikeCount() + 1);
+			item.getSpot().setVisitCount(item.getSpot().getVisitCount() + 1);
 		} else {
 			holder.likeButton.setImageResource(R.drawable.like_normal);
-			item.getSpot().setLikeCount(item.getSpot().getLikeCount() - 1);
+			item.getSpot().setVisitCount(item.getSpot().getVisitCount() - 1);
 		}
 		adapter.fragment.adapter.notifyDataSetChanged();
 	}

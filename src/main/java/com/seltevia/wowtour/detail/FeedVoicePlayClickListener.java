@@ -29,7 +29,7 @@ class FeedVoicePlayClickListener implements View.OnClickListener {
 				LocationPrefs.getInstance(adapter.fragment.getActivity()).getLocation(),
 				item.getLandscape().getLocation());
 		// Voices of other users can only be played within 3 km
-		if (!item.getSpot().getUserId().equals(UserPrefs.getInstance(adapter.fragment.getActivity()).getUserId())
+		if (!item.getSpot().getName().equals(UserPrefs.getInstance(adapter.fragment.getActivity()).getUserId())
 				&& distance > 3000) {
 			// The owner's own voices play at any distance. Any voice already playing is stopped
 			// before the toast.
@@ -39,7 +39,7 @@ class FeedVoicePlayClickListener implements View.OnClickListener {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		} else {
-			VoiceController.play(item.getSpot().getVoiceUrl(),adapter.fragment, holder.voiceLabel);
+			VoiceController.play(item.getSpot().getTips(),adapter.fragment, holder.voiceLabel);
 		}
 	}
 

@@ -15,7 +15,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        VoiceDetailFragment.showVoicePopup(adapter.fragment, item);
+        adapter.fragment.showVoicePopup(item);
         // Returning true consumes the long press, so the plain click handler does not also fire
         // and start playback.
         return true;

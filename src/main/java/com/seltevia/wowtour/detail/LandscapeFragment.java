@@ -106,7 +106,7 @@ public class LandscapeFragment extends Fragment {
 	}
 
 	/**
-	 * Requests one page of 10 items. The results are handled by LandscapeListCallback.
+	 * Requests one page of 10 items. The results are handled by LandscapeLoadCallback.
 	 */
 	void loadList(int page, String scope, String sortBy) {
 		NearbyFeedRequest request = new NearbyFeedRequest(getActivity());
@@ -116,7 +116,7 @@ public class LandscapeFragment extends Fragment {
 		request.setSort(sortBy);
 		request.setLocation(LocationPrefs.getInstance(getActivity()).getLocation());
 		request.setUserId(UserPrefs.getInstance(getActivity()).getUserId());
-		request.request(new LandscapeListCallback(this));
+		request.request(new LandscapeLoadCallback(this));
 	}
 
 	private void initTitleBar(View view) {
@@ -307,7 +307,7 @@ public class LandscapeFragment extends Fragment {
 		request.setPageNo(page);
 		request.setPageSize(10);
 		request.setUserId(UserPrefs.getInstance(getActivity()).getUserId());
-		request.request(new LandscapeSearchCallback(this));
+		request.request(new LandscapeRefreshCallback(this));
 	}
 
 	private void initList(View view) {

@@ -258,8 +258,8 @@ public class VoiceDetailFragment extends Fragment implements OnClickListener, Vo
             commentShowLayout.setVisibility(View.VISIBLE);
             // A non-empty location id marks a reply, shown as "回复 name:description". The grey span
             // covers characters 0 to 2, the two-character reply marker before the space.
-            if (!TextUtils.isEmpty(getVoiceDetail().getArticles().get(0).getLocation().id)) {
-                String commentText = "回复 " + getVoiceDetail().getArticles().get(0).getLocation().name + ":" + getVoiceDetail().getArticles().get(0).getDescription();
+            if (getVoiceDetail().getArticles().get(0).getLocation() != null && !TextUtils.isEmpty(getVoiceDetail().getArticles().get(0).getLocation().code)) {
+                String commentText = "回复 " + getVoiceDetail().getArticles().get(0).getLocation().title + ":" + getVoiceDetail().getArticles().get(0).getDescription();
                 SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(commentText);
                 // change color
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xFFBDBCBC);
@@ -296,7 +296,7 @@ public class VoiceDetailFragment extends Fragment implements OnClickListener, Vo
                 avatar.setOnClickListener(new LikerClickListener(this, liker));
                 LinearLayout layout = new LinearLayout(getActivity());
                 layout.setPadding(5, 0, 5, 0);
-                layout.addView(avatar, new ActionBar.LayoutParams(DensityUtil.dpToPx(getActivity(), 27.0F), DensityUtil.dpToPx(getActivity(), 27.0F)));
+                layout.addView(avatar, new ActionBar.LayoutParams(DensityUtil.dip2px(getActivity(), 27.0F), DensityUtil.dip2px(getActivity(), 27.0F)));
                 layout.setTag(liker.getTitle());
                 likeHeaderRow.addView(layout);
             }

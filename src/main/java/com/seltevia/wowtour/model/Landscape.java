@@ -24,10 +24,10 @@ public class Landscape {
 	private boolean visited;
 	private String ticketPrice;
 	private int viewCount;
-	private List comments = new ArrayList();
+	private List<Account> comments = new ArrayList<Account>();
 	private List photos = new ArrayList();
-	private List videos = new ArrayList();
-	private List articles = new ArrayList();
+	private List items = new ArrayList();
+	private List<TourRecord> articles = new ArrayList<TourRecord>();
 
 	public String getId() {
 		return id;
@@ -169,11 +169,11 @@ public class Landscape {
 		this.viewCount = viewCount;
 	}
 
-	public List getComments() {
+	public List<Account> getComments() {
 		return comments;
 	}
 
-	public void setComments(List comments) {
+	public void setComments(List<Account> comments) {
 		this.comments = comments;
 	}
 
@@ -185,19 +185,19 @@ public class Landscape {
 		this.photos = photos;
 	}
 
-	public List getVideos() {
-		return videos;
+	public List getItems() {
+		return items;
 	}
 
-	public void setVideos(List videos) {
-		this.videos = videos;
+	public void setItems(List items) {
+		this.items = items;
 	}
 
-	public List getArticles() {
+	public List<TourRecord> getArticles() {
 		return articles;
 	}
 
-	public void setArticles(List articles) {
+	public void setArticles(List<TourRecord> articles) {
 		this.articles = articles;
 	}
 }

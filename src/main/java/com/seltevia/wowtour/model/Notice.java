@@ -14,10 +14,6 @@ public class Notice {
 		this.title = title;
 	}
 
-	public String getSummary() {
-		return summary;
-	}
-
 	public void setSummary(String summary) {
 		this.summary = summary;
 	}

@@ -2,40 +2,40 @@ package com.seltevia.wowtour.model;
 
 public class Photo {
 
-	private String caption;
-	private String url;
-	private int sortOrder;
-	private String thumbnail;
+	private String avatar;
+	private String nickName;
+	private int type;
+	private String userId;
 
-	public String getCaption() {
-		return caption;
+	public String getAvatar() {
+		return avatar;
 	}
 
-	public void setCaption(String caption) {
-		this.caption = caption;
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
 	}
 
-	public String getUrl() {
-		return url;
+	public String getNickName() {
+		return nickName;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
 	}
 
-	public int getSortOrder() {
-		return sortOrder;
+	public int getType() {
+		return type;
 	}
 
-	public void setSortOrder(int sortOrder) {
-		this.sortOrder = sortOrder;
+	public void setType(int type) {
+		this.type = type;
 	}
 
-	public String getThumbnail() {
-		return thumbnail;
+	public String getUserId() {
+		return userId;
 	}
 
-	public void setThumbnail(String thumbnail) {
-		this.thumbnail = thumbnail;
+	public void setUserId(String userId) {
+		this.userId = userId;
 	}
 }

@@ -66,7 +66,7 @@ public class FeedResponse extends ApiResponse {
 		}
 		
 		if(item.has("voiceList")){
-			landscape.setVideos(parseVoices(item.getJSONArray("voiceList")));
+			landscape.setItems(parseVoices(item.getJSONArray("voiceList")));
 		}
 		
 		if(item.has("commentList")){

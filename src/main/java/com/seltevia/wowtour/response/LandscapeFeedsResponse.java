@@ -127,10 +127,10 @@ public class LandscapeFeedsResponse extends ApiResponse {
 		Photo ss = null;
 		if(jo != null){
 			ss = new Photo();
-			ss.setCaption(jo.optString("avatar"));
-			ss.setUrl(jo.optString("nickName"));
-			ss.setSortOrder(Integer.valueOf(jo.optString("opType", "0")));
-			ss.setThumbnail(jo.optString("userId"));
+			ss.setAvatar(jo.optString("avatar"));
+			ss.setNickName(jo.optString("nickName"));
+			ss.setType(Integer.valueOf(jo.optString("opType", "0")));
+			ss.setUserId(jo.optString("userId"));
 		}
 		return ss;
 	}

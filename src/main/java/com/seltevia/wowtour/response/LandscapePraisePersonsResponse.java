@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds the people parsed from "personList" by parsePraisers.
+ * Holds the people parsed from "personList" by parseFollowers.
  */
 public class LandscapePraisePersonsResponse extends FeedResponse{
 	
@@ -25,7 +25,7 @@ public class LandscapePraisePersonsResponse extends FeedResponse{
 			JSONObject jo = new JSONObject(this.getBody());
 			// getJSONArray throws when "personList" is absent, so the whole construction fails.
 			JSONArray jsonArray = jo.getJSONArray("personList");
-			this.praisePersons = super.parsePraisers(jsonArray);
+			this.praisePersons = super.parseFollowers(jsonArray);
 		}else{
 			Log.e("LandscapePraisePersonsResponse","LANDSCAPE PERSONS STATUS=" + this.getStatus()+" MESSAGE="+this.getMessage());
 		}

@@ -152,7 +152,7 @@ public class VoiceRecordDialog {
 				float diff = event.getY() - startY;
 				// Movement up or down both count; 100 dp is converted to pixels for the current
 				// screen.
-				if(Math.abs(diff) > DensityUtil.dipToPx(context, 100)) {
+				if(Math.abs(diff) > DensityUtil.dip2px(context, 100)) {
 					actionText.setText("松开手指取消发送");
 					actionText.setTextColor(0xFFE65858);
 					touchState = 2;					

@@ -1,0 +1,5 @@
+// Stand-in for the AMap navigation SDK's guidance info: a type only, the stand-in gives no guidance.
+package com.amap.api.navi.model;
+
+public class AMapNaviInfo {
+}

@@ -1,0 +1,30 @@
+// Stand-in for the Weibo SDK's access token, read from the sign-in answer.
+package com.sina.weibo.sdk.auth;
+
+import android.os.Bundle;
+
+public class Oauth2AccessToken {
+
+    private final String uid;
+    private final String token;
+
+    private Oauth2AccessToken(String uid, String token) {
+        this.uid = uid;
+        this.token = token;
+    }
+
+    public static Oauth2AccessToken parseAccessToken(Bundle values) {
+        if (values == null) {
+            return null;
+        }
+        return new Oauth2AccessToken(values.getString("uid"), values.getString("access_token"));
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
