@@ -100,12 +100,12 @@ final class Store {
             case "/wowtour/user/password/reset": return passwordReset(p);
             case "/wowtour/user/phone/update": return phoneUpdate(p);
             case "/wowtour/user/info/detail": return userDetail(p);
-            case "/wowtour/user/nickName/update":
-            case "/app/user/gender/update":
-            case "/app/user/birthday/update":
-            case "/wowtour/user/region/update":
-            case "/wowtour/user/signature/update":
-            case "/wowtour/user/info/update": return updateProfile(p);
+            case "/wowtour/user/nickName/update": return updateProfile(p, "nickName");
+            case "/app/user/gender/update": return updateProfile(p, "gender");
+            case "/app/user/birthday/update": return updateProfile(p, "birthday");
+            case "/wowtour/user/region/update": return updateProfile(p, "region");
+            case "/wowtour/user/signature/update": return updateProfile(p, "signature");
+            case "/wowtour/user/info/update": return updateProfile(p, null);
             case "/wowtour/user/avatar/update": return avatar(p, f);
             case "/wowtour/user/unreadMsgNum/Get": return unreadCount(p);
             case "/wowtour/user/msg/list": return messageList(p);
@@ -265,10 +265,15 @@ final class Store {
                 "signature", u.signature, "region", u.region, "level", level(u)));
     }
 
-    /** nickName, gender, birthday, region, signature and info/update: every field present is set. */
-    private JSONObject updateProfile(Map<String, String> p) {
-        User u = users.get(trim(p.get("userId")));
+    /** Sets the one field, or for info/update (only == null) every profile field present. */
+    private JSONObject updateProfile(Map<String, String> all, String only) {
+        User u = users.get(trim(all.get("userId")));
         if (u == null) return fail(6, "用户不存在");
+        Map<String, String> p = all;
+        if (only != null) {
+            if (all.get(only) == null) return fail(1, "参数错误");
+            p = Map.of(only, all.get(only));
+        }
         String nick = p.get("nickName") == null ? null : p.get("nickName").trim();
         String gender = p.get("gender"), birthday = p.get("birthday");
         if (nick != null && (nick.isEmpty() || nick.codePointCount(0, nick.length()) > 30)) return fail(1, "昵称长度为1-30个字");

@@ -3,6 +3,7 @@ package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -63,6 +64,12 @@ public class Tencent {
 
     public QQToken getQQToken() {
         return new QQToken(openId);
+    }
+
+    /**
+     * The stand-in answers sign-in without a result activity, so nothing comes back here.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void logout(Context context) {

@@ -6,25 +6,19 @@ import android.os.Bundle;
 public class Oauth2AccessToken {
 
     private final String uid;
-    private final String token;
 
-    private Oauth2AccessToken(String uid, String token) {
+    private Oauth2AccessToken(String uid) {
         this.uid = uid;
-        this.token = token;
     }
 
     public static Oauth2AccessToken parseAccessToken(Bundle values) {
         if (values == null) {
             return null;
         }
-        return new Oauth2AccessToken(values.getString("uid"), values.getString("access_token"));
+        return new Oauth2AccessToken(values.getString("uid"));
     }
 
     public String getUid() {
         return uid;
-    }
-
-    public String getToken() {
-        return token;
     }
 }

@@ -22,7 +22,8 @@ public class UsersAPI {
         final JSONObject user = new JSONObject();
         try {
             user.put("id", uid);
-            user.put("screen_name", "微博用户" + uid % 10000);
+            String digits = String.valueOf(uid);
+            user.put("screen_name", "微博用户" + digits.substring(Math.max(0, digits.length() - 4)));
             user.put("location", "北京 朝阳区");
             user.put("gender", "m");
             user.put("avatar_large", "http://avatar.weibo.example/" + uid + "/180");

@@ -11,8 +11,6 @@ public interface IWXAPI {
 
     void unregisterApp();
 
-    boolean isWXAppInstalled();
-
     boolean sendReq(BaseReq req);
 
     boolean handleIntent(Intent intent, IWXAPIEventHandler handler);

@@ -44,11 +44,6 @@ public final class WXAPIFactory {
         public void unregisterApp() {
         }
 
-        @Override
-        public boolean isWXAppInstalled() {
-            return true;
-        }
-
         /**
          * A sign-in is accepted at once: WeChat starts the app's wxapi.WXEntryActivity with the code.
          * Shares are accepted and go nowhere.

@@ -18,8 +18,8 @@ class CommentKeyListener implements View.OnKeyListener {
 	public boolean onKey(View view, int keyCode, KeyEvent event) {
 		if (event.getAction() == KeyEvent.ACTION_DOWN
 				&& keyCode == KeyEvent.KEYCODE_DEL) {
-			// Only when the input's tag is null or empty are the hint and draft reset.
-			if (TextUtils.isEmpty((String) activity.commentInput.getTag())) {
+			// Only delete on an empty input resets the hint and draft, so editing keeps the reply.
+			if (TextUtils.isEmpty(activity.commentInput.getText())) {
 				activity.commentInput.setHint("添加评论...");
 				activity.draft = null;
 			}

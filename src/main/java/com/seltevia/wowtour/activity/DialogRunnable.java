@@ -1,7 +1,7 @@
 package com.seltevia.wowtour.activity;
 
 /**
- * When run, shows the activity's dialog for recordLayout.
+ * When run, shows the activity's record tip at recordLayout.
  */
 class DialogRunnable implements Runnable {
 	final DetailActivity activity;

@@ -92,9 +92,6 @@ public class MapActivity extends BaseActivity implements OnMapLoadedListener, AM
 		titleBar.setOnLeftClickListener(new MapFinishClickListener(this));
 		titleBar.setRightText("导航");
 		titleBar.setOnRightClickListener(new NavigateClickListener(this));
-		// This activity receives the AMapNavi callbacks, but only route success and failure are
-		// acted on.
-		AMapNavi.getInstance(this).setAMapNaviListener(this);
 	}
 	
 	final void showNaviMenu(){
@@ -198,5 +195,9 @@ public class MapActivity extends BaseActivity implements OnMapLoadedListener, AM
 	    super.onResume();
 	    mapView.onResume();
 	    MobclickAgent.onResume(this);
+	    // This activity receives the AMapNavi callbacks, but only route success and failure are
+	    // acted on. It registers again on every resume, since GPSNaviActivity hands them to
+	    // NaviManager.
+	    AMapNavi.getInstance(this).setAMapNaviListener(this);
 	}
 }

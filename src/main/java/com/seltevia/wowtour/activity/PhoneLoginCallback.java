@@ -23,7 +23,7 @@ class PhoneLoginCallback implements ResponseCallback {
         // The loading dialog is hidden first, whatever the outcome.
         activity.hideLoading();
         if (response.getStatus() == 0) {
-            activity.saveUserInfo(response);
+            PhoneLoginActivity.saveUserInfo(activity, response);
             // Every tracked screen is closed before the main screen starts, so back cannot return
             // to the login screen.
             ActivityStack.getInstance().finishAll();

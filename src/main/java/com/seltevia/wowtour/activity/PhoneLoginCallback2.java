@@ -57,6 +57,7 @@ class PhoneLoginCallback2 implements ResponseCallback {
             }
         } else {
             // Any other status logs out of qqTencent and shows the server message.
+            activity.hideLoading();
             activity.qqTencent.logout(activity);
             activity.toastBar.setText(response.getMessage());
             activity.toastBar.show();

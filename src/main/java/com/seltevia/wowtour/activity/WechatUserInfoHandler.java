@@ -25,14 +25,14 @@ class WechatUserInfoHandler extends q {
     public void a(int statusCode, Header[] headers, String response,
             Throwable e) {
         PhoneLoginActivity.loginByOpenId(activity, "wechat",
-                activity.qqTencent.getOpenId(), null);
+                activity.weixinOpenId, null);
     }
 
     @Override
     public void a(int statusCode, Header[] headers, Throwable error,
             JSONObject errorJson) {
         PhoneLoginActivity.loginByOpenId(activity, "wechat",
-                activity.qqTencent.getOpenId(), null);
+                activity.weixinOpenId, null);
     }
 
     @Override

@@ -46,6 +46,10 @@ public class PhoneBindRequest extends BaseRequest {
         return params;
     }
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public void setPhone(String phone) {
         this.phone = phone;
     }

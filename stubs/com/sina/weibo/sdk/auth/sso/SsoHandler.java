@@ -3,6 +3,7 @@ package com.sina.weibo.sdk.auth.sso;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,6 +39,12 @@ public class SsoHandler {
                 listener.onComplete(values);
             }
         });
+    }
+
+    /**
+     * The stand-in answers sign-in without a result activity, so nothing comes back here.
+     */
+    public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
     }
 
     /**

@@ -1,0 +1,41 @@
+package com.seltevia.wowtour.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.seltevia.wowtour.R;
+import com.seltevia.wowtour.widget.CommonTitleBar;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Shows the score page in a WebView.
+ */
+public class ScoreActivity extends BaseActivity {
+	WebView webView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.score);
+		webView = (WebView) findViewById(R.id.web_view);
+		webView.loadUrl("http://www.app-help.example/AndroidScore");
+		webView.setWebViewClient(new ScoreWebViewClient(this));
+		CommonTitleBar titleBar = (CommonTitleBar) findViewById(R.id.titleBar);
+		titleBar.setRightVisibility(View.GONE);
+		titleBar.setTitle("评分");
+		titleBar.setOnLeftClickListener(new ScoreCloseListener(this));
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+}
