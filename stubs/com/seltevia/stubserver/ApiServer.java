@@ -8,6 +8,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -46,7 +47,7 @@ public final class ApiServer {
         Thread.currentThread().join();
     }
 
-    /** Listens on 127.0.0.1:8080, and on port 80 too when that can be had (the help page's URL has no port). No-op while running. */
+    /** Listens on 8080 of the address the hosts file gives api.example (127.0.0.1), and on port 80 too when that can be had (the help page's URL has no port). No-op while running. */
     public static synchronized void start() {
         if (!servers.isEmpty()) return;
         start(PORT);
@@ -82,11 +83,11 @@ public final class ApiServer {
                 throw new IllegalStateException(e);
             }
         }
-        System.out.println("[stubserver] listening on 127.0.0.1:" + port);
+        System.out.println("[stubserver] listening on port " + port);
     }
 
     private static void listen(int port) throws IOException {
-        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.example"), port), 0);
         s.createContext("/", ApiServer::handle);
         s.setExecutor(executor);
         s.start();
