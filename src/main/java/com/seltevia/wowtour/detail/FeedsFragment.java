@@ -178,14 +178,14 @@ public class FeedsFragment extends Fragment implements VoiceCallback {
 	@Override
 	public void onPlayStarted(Object label) {
 		if (isAdded()) {
-			getActivity().runOnUiThread(new FeedLabelShowTask(this, label));
+			getActivity().runOnUiThread(new ShowLabelTask(this, label));
 		}
 	}
 
 	@Override
 	public void onPlayStopped(Object label) {
 		if (isAdded()) {
-			getActivity().runOnUiThread(new FeedLabelHideTask(this, label));
+			getActivity().runOnUiThread(new HideLabelTask(this, label));
 		}
 	}
 

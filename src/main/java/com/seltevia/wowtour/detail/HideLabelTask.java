@@ -1,5 +1,7 @@
 package com.seltevia.wowtour.detail;
 
+import android.support.v4.app.Fragment;
+
 import com.seltevia.wowtour.widget.VoiceLableView;
 
 /**
@@ -7,11 +9,11 @@ import com.seltevia.wowtour.widget.VoiceLableView;
  */
 class HideLabelTask implements Runnable {
 
-    final VoiceDetailFragment fragment;
+    final Fragment fragment;
 
     private final Object label;
 
-    HideLabelTask(VoiceDetailFragment fragment, Object label) {
+    HideLabelTask(Fragment fragment, Object label) {
         this.fragment = fragment;
         this.label = label;
     }
