@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 			View view = LayoutInflater.from(this).inflate(R.layout.prompt, null);
 			ImageView image = (ImageView) view.findViewById(R.id.propt_image);
 			image.setBackgroundResource(drawableId);
-			view.postDelayed(new ShowPopupRunnable(this, view), 1000);
+			findViewById(R.id.main).postDelayed(new ShowPopupRunnable(this, view), 1000);
 		}
 	}
 	

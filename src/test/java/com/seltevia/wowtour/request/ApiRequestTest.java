@@ -19,11 +19,15 @@ import com.seltevia.wowtour.response.LandscapeResponse;
 import com.seltevia.wowtour.response.LoginResponse;
 import com.seltevia.wowtour.response.RegistResponse;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 public class ApiRequestTest extends JobTest {
@@ -165,6 +169,27 @@ public class ApiRequestTest extends JobTest {
             assertEquals(128, down.getStatus());
             assertEquals(app.getString(R.string.error_net), down.getMessage());
         } finally {
+            ApiServer.start();
+        }
+    }
+
+    @Test
+    public void replyThatIsNotTheExpectedJsonIsDataError() throws Exception {
+        ApiServer.stop();
+        HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.example"), ApiServer.PORT), 0);
+        other.createContext("/", exchange -> {
+            byte[] body = "{\"status\":0,\"message\":\"\",\"body\":\"<html>\"}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        other.start();
+        try {
+            LoginResponse reply = login("13800000009", "pw");
+            assertEquals(129, reply.getStatus());
+            assertEquals(app.getString(R.string.error_data_invalid), reply.getMessage());
+        } finally {
+            other.stop(0);
             ApiServer.start();
         }
     }
