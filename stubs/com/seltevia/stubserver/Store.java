@@ -83,11 +83,9 @@ final class Store {
     final Map<String, LinkedHashMap<String, Long>> favorites = new HashMap<>();
     final Map<String, String[]> codes = new HashMap<>();        // phone -> {code, expiry}
     final Map<String, String> lastCodes = new HashMap<>();
-    final Map<String, String> deviceUsers = new HashMap<>();
     final Map<String, StoredFile> files = new HashMap<>();      // path -> file
     final List<String> feedbacks = new ArrayList<>();
     final List<String> reports = new ArrayList<>();
-    String lastSignedIn;
 
     JSONObject call(String path, Map<String, String> p, Map<String, Upload> f) {
         switch (path) {
@@ -210,10 +208,7 @@ final class Store {
     }
 
     private JSONObject phoneBind(Map<String, String> p) {
-        // The app sends no userId here: fall back to the device's, then the last signed-in account.
         User u = users.get(trim(p.get("userId")));
-        if (u == null) u = users.get(deviceUsers.get(trim(p.get("deviceToken"))));
-        if (u == null) u = users.get(lastSignedIn);
         if (u == null) return fail(6, "请先登录");
         String phone = trim(p.get("phone"));
         if (phone.isEmpty()) return fail(1, "请输入手机号");
@@ -882,8 +877,6 @@ final class Store {
     }
 
     private JSONObject signIn(User u, Map<String, String> p) {
-        if (!trim(p.get("deviceToken")).isEmpty()) deviceUsers.put(p.get("deviceToken").trim(), u.id);
-        lastSignedIn = u.id;
         return obj("userId", u.id, "xUserId", u.id, "xPassword", u.xPassword, "nickName", u.nickName,
                 "avatar", u.avatar, "sid", Long.toHexString(random.nextLong()));
     }
