@@ -235,7 +235,7 @@ public class VoiceDetailFragment extends Fragment implements OnClickListener, Vo
             praiseView.setCompoundDrawables(drawable, null, null, null);
         }
         if (getVoiceDetail().getLikeCount() > 0) {
-            voiceCountView.setVisibility(View.GONE);
+            voiceCountView.setVisibility(View.VISIBLE);
             voiceCountView.setText(String.valueOf(getVoiceDetail().getLikeCount()) + "个留声");
         } else {
             voiceCountView.setVisibility(View.GONE);

@@ -1,0 +1,59 @@
+package com.seltevia.wowtour.activity;
+
+import android.content.Context;
+
+import com.seltevia.stubserver.ApiServer;
+import com.seltevia.wowtour.model.UserProfile;
+import com.seltevia.wowtour.util.AppPrefs;
+import com.seltevia.wowtour.util.LocationHelper;
+import com.seltevia.wowtour.util.LocationPrefs;
+import com.seltevia.wowtour.util.UserPrefs;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A fresh app for each test (its prefs and location source are static singletons that would keep the previous
+ * test's context) and a logged-in user, stored as PhoneLoginActivity.saveUserInfo stores one.
+ */
+public final class Session {
+
+    public static void reset() throws Exception {
+        for (Class<?> c : new Class<?>[] {UserPrefs.class, AppPrefs.class, LocationPrefs.class, LocationHelper.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        App.userProfile = new UserProfile();
+        App.loggedIn = false;
+        App.activityStack.clear();
+        App.recentItems.clear();
+    }
+
+    /** Makes the user on the server and stores it as logged in, past the first-run guide; returns its id. */
+    public static String logIn(String phone, String nickName) {
+        String id = ApiServer.createUser(phone, "secret", nickName);
+        Context c = RuntimeEnvironment.getApplication();
+        UserPrefs prefs = UserPrefs.getInstance(c);
+        prefs.setUserId(id);
+        prefs.setXUserId(id);
+        prefs.setNickName(nickName);
+        AppPrefs.getInstance(c).saveVersionCode();
+        return id;
+    }
+
+    /** Another app user's call to the server, e.g. post("/wowtour/friend/add", "userId=1&friendId=2"). */
+    public static void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiServer.BASE + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() != 200) throw new IllegalStateException(path + " " + c.getResponseCode());
+    }
+}

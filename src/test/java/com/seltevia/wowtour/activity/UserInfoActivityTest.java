@@ -1,0 +1,98 @@
+package com.seltevia.wowtour.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.seltevia.stubserver.ApiServer;
+import com.seltevia.wowtour.JobTest;
+import com.seltevia.wowtour.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.util.GregorianCalendar;
+
+public class UserInfoActivityTest extends JobTest {
+
+    private String me;
+    private UserInfoActivity screen;
+
+    @Before
+    public void open() throws Exception {
+        Session.reset();
+        me = Session.logIn("13800000001", "我");
+        screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> "我".contentEquals(text(R.id.nick_name)));
+    }
+
+    private CharSequence text(int id) {
+        return ((TextView) screen.findViewById(id)).getText();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void setsGenderAndBirthday() {
+        screen.findViewById(R.id.rl_sex).performClick();
+        popup().getContentView().findViewById(R.id.male).performClick();
+        assertEquals("男", text(R.id.sex).toString());
+        screen.findViewById(R.id.rl_birthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1990-5-20".contentEquals(text(R.id.birthday)));
+        long birthday = new GregorianCalendar(1990, 4, 20).getTimeInMillis();
+        waitFor(() -> ApiServer.user(me).optLong("birthday") == birthday);
+        assertEquals("male", ApiServer.user(me).optString("gender"));
+    }
+
+    @Test
+    public void choosesProvinceThenCity() {
+        screen.findViewById(R.id.rl_region).performClick();
+        AlertDialog provinces = ShadowAlertDialog.getLatestAlertDialog();
+        int zhejiang = 10;
+        assertEquals("浙江", provinces.getListView().getAdapter().getItem(zhejiang));
+        provinces.getListView().performItemClick(null, zhejiang, zhejiang);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        assertEquals("浙江 杭州", text(R.id.region).toString());
+        waitFor(() -> "浙江 杭州".equals(ApiServer.user(me).optString("region")));
+    }
+
+    @Test
+    public void uploadsCroppedCameraPhotoAsAvatar() throws Exception {
+        screen.findViewById(R.id.rl_header).performClick();
+        popup().getContentView().findViewById(R.id.camera).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        Intent camera = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadow.receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        byte[] photo = {(byte) 0xff, (byte) 0xd8, 1, 2, 3, (byte) 0xff, (byte) 0xd9};
+        try (FileOutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra("output")).getPath())) {
+            out.write(photo);
+        }
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> !ApiServer.user(me).optString("avatar").isEmpty());
+        assertArrayEquals(photo, ApiServer.file(ApiServer.user(me).optString("avatar")));
+    }
+}
