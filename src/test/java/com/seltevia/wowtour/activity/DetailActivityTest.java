@@ -41,14 +41,14 @@ public class DetailActivityTest extends DetailFixture {
         String first = landscape(me, "湖边的柳树"), second = landscape(me, "山顶的日出");
         addVoice(me, second);
         DetailActivity activity = open(1, first, second);
-        assertEquals(ApiServer.landscape(second, me).getString("name"), text(activity.getWindow().getDecorView(), R.id.title));
+        assertEquals(ApiServer.landscape(second, me).getString("name"), text(activity.findViewById(R.id.main), R.id.title));
         assertEquals("山顶的日出", text(page(activity, 1), R.id.description));
         assertEquals(2, ((ListView) page(activity, 1).findViewById(R.id.detailView)).getAdapter().getCount());
         assertEquals(View.VISIBLE, page(activity, 1).findViewById(R.id.voice_num).getVisibility());
         assertEquals("1个留声", text(page(activity, 1), R.id.voice_num));
 
         activity.pager.setCurrentItem(0);
-        assertEquals(ApiServer.landscape(first, me).getString("name"), ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals(ApiServer.landscape(first, me).getString("name"), text(activity.findViewById(R.id.main), R.id.title));
         assertEquals("湖边的柳树", text(page(activity, 0), R.id.description));
     }
 
