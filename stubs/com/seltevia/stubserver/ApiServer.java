@@ -42,11 +42,6 @@ public final class ApiServer {
 
     private ApiServer() {}
 
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        Thread.currentThread().join();
-    }
-
     /** Listens on 8080 of the address the hosts file gives api.example (127.0.0.1), and on port 80 too when that can be had (the help page's URL has no port). No-op while running. */
     public static synchronized void start() {
         if (!servers.isEmpty()) return;
@@ -109,10 +104,6 @@ public final class ApiServer {
         wechat = new WechatServer();
     }
 
-    public static synchronized boolean isRunning() {
-        return !servers.isEmpty();
-    }
-
     // ---- state for tests ----
 
     /** The last SMS code made for the phone, or null. */
@@ -128,15 +119,6 @@ public final class ApiServer {
         synchronized (s) {
             Store.User u = s.userByPhone(phone);
             return u == null ? null : u.id;
-        }
-    }
-
-    /** type is "qq", "weibo" or "wechat". */
-    public static String userIdByOpenId(String type, String openId) {
-        Store s = store();
-        synchronized (s) {
-            for (Store.User u : s.users.values()) if (type.equals(u.openType) && openId.equals(u.openId)) return u.id;
-            return null;
         }
     }
 
@@ -247,11 +229,6 @@ public final class ApiServer {
             Store.StoredFile f = s.files.get(pathOf(url));
             return f == null ? null : f.data();
         }
-    }
-
-    /** The WeChat openid that the stand-in sign-in server gives for an auth code. */
-    public static String wechatOpenId(String code) {
-        return WechatServer.openId(code);
     }
 
     private static synchronized Store store() {

@@ -24,9 +24,6 @@ public final class JPushInterface {
     private JPushInterface() {
     }
 
-    public static void init(Context context) {
-    }
-
     public static void onResume(Context context) {
     }
 
