@@ -6,7 +6,7 @@ import java.io.IOException;
 
 /**
  * Prepares and starts playback on a background thread. The path, state 2 and onPlayStarted follow
- * only a successful start.
+ * only a successful start; a failed start sets state 0.
  */
 class PlayerStarter implements Runnable {
 
@@ -41,6 +41,9 @@ class PlayerStarter implements Runnable {
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
+			// A voice that can't start leaves the controller free for the next one.
+			if (VoiceController.state == 1)
+				VoiceController.state = 0;
 		}
 	}
 }

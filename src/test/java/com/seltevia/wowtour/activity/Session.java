@@ -1,27 +1,40 @@
 package com.seltevia.wowtour.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.seltevia.stubserver.ApiServer;
+import com.seltevia.wowtour.JobTest;
+import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.model.UserProfile;
 import com.seltevia.wowtour.util.AppPrefs;
 import com.seltevia.wowtour.util.LocationHelper;
 import com.seltevia.wowtour.util.LocationPrefs;
 import com.seltevia.wowtour.util.UserPrefs;
+import com.seltevia.wowtour.util.VoiceController;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * A fresh app for each test (its prefs and location source are static singletons that would keep the previous
  * test's context) and a logged-in user, stored as PhoneLoginActivity.saveUserInfo stores one.
  */
-public final class Session {
+public final class Session extends JobTest {
 
     public static void reset() throws Exception {
         for (Class<?> c : new Class<?>[] {UserPrefs.class, AppPrefs.class, LocationPrefs.class, LocationHelper.class}) {
@@ -55,5 +68,20 @@ public final class Session {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         if (c.getResponseCode() != 200) throw new IllegalStateException(path + " " + c.getResponseCode());
+    }
+
+    /**
+     * Holds a voice tag button for a second (the app counts whole seconds on a timer) while the test plays the
+     * microphone: Robolectric's MediaRecorder writes nothing to its output file.
+     */
+    public static void record(View button) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        waitFor(() -> "00:01".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.time)).getText().toString()));
+        Field recorder = VoiceController.class.getDeclaredField("recorder");
+        recorder.setAccessible(true);
+        String path = shadowOf((MediaRecorder) recorder.get(null)).getOutputPath();
+        Files.write(new File(path).toPath(), "#!AMR\n voice".getBytes(StandardCharsets.US_ASCII));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
     }
 }

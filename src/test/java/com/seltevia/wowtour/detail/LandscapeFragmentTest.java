@@ -1,12 +1,10 @@
 package com.seltevia.wowtour.detail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,19 +20,14 @@ import com.seltevia.wowtour.activity.Session;
 import com.seltevia.wowtour.model.GeoPoint;
 import com.seltevia.wowtour.model.Landscape;
 import com.seltevia.wowtour.util.LocationPrefs;
-import com.seltevia.wowtour.util.VoiceController;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.time.Duration;
 
 public class LandscapeFragmentTest extends JobTest {
@@ -134,24 +127,13 @@ public class LandscapeFragmentTest extends JobTest {
         assertNull(f.popup);
     }
 
-    /** Holds the tag button for a second while the test plays the microphone: the recorder itself writes nothing. */
-    static void record(View button) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        waitFor(() -> "00:01".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.time)).getText().toString()));
-        Field recorder = VoiceController.class.getDeclaredField("recorder");
-        recorder.setAccessible(true);
-        Files.write(new File(shadowOf((MediaRecorder) recorder.get(null)).getOutputPath()).toPath(), new byte[] {'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
-        button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
-    }
-
     @Test
     public void leavesTaggedVoiceWithin3kmOnly() throws Exception {
         String near = ApiServer.createLandscape(me, "近处", "杭州", 120.11, 30.2);
         ApiServer.createLandscape(me, "远处", "杭州", 120.2, 30.2);
         LandscapeFragment f = list();
         f.refreshListView.getRefreshableView().findViewById(R.id.landscape_record).performClick();
-        record(f.praiseButton);
+        Session.record(f.praiseButton);
         waitFor(() -> f.popup == null);
         JSONObject voice = ApiServer.landscape(near, me).getJSONArray("voiceList").getJSONObject(0);
         assertEquals("点赞", voice.getString("tag"));
