@@ -448,7 +448,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
             View contentView = LayoutInflater.from(this).inflate(R.layout.prompt, null);
             ImageView imageView = (ImageView) contentView.findViewById(R.id.propt_image);
             imageView.setBackgroundResource(R.drawable.prompt_fun_scenery_detail);
-            contentView.postDelayed(new PopupRunnable(this, contentView), 1000l);
+            findViewById(R.id.main).postDelayed(new PopupRunnable(this, contentView), 1000l);
         }
 
         float distance = LocationHelper.distanceBetween(LocationPrefs.getInstance(this).getLocation(), currentItem().getLocation());

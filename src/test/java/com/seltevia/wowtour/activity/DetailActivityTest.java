@@ -1,12 +1,14 @@
 package com.seltevia.wowtour.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaRecorder;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 public class DetailActivityTest extends DetailFixture {
 
@@ -46,6 +49,8 @@ public class DetailActivityTest extends DetailFixture {
         assertEquals(2, ((ListView) page(activity, 1).findViewById(R.id.detailView)).getAdapter().getCount());
         assertEquals(View.VISIBLE, page(activity, 1).findViewById(R.id.voice_num).getVisibility());
         assertEquals("1个留声", text(page(activity, 1), R.id.voice_num));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.propt_image) != null);
 
         activity.pager.setCurrentItem(0);
         assertEquals(ApiServer.landscape(first, me).getString("name"), text(activity.findViewById(R.id.main), R.id.title));
