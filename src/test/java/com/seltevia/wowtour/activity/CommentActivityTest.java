@@ -41,9 +41,9 @@ public class CommentActivityTest extends SocialJobTest {
     }
 
     @Test
-    public void readsCommentsAndPullsOlderPage() {
+    public void readsCommentsAndPullsOlderPage() throws Exception {
         for (int i = 0; i <= 100; i++) {
-            call("/app/landscape/comment/add", "userId", bob, "landscapeId", landscapeId, "comment", "评论" + i);
+            Session.post("/app/landscape/comment/add", "userId", bob, "landscapeId", landscapeId, "comment", "评论" + i);
         }
         CommentActivity a = open();
         waitFor(() -> a.comments.size() == 100);
@@ -68,8 +68,8 @@ public class CommentActivityTest extends SocialJobTest {
     }
 
     @Test
-    public void repliesToPerson() {
-        call("/app/landscape/comment/add", "userId", bob, "landscapeId", landscapeId, "comment", "来玩");
+    public void repliesToPerson() throws Exception {
+        Session.post("/app/landscape/comment/add", "userId", bob, "landscapeId", landscapeId, "comment", "来玩");
         CommentActivity a = open();
         ListView list = a.listView.getRefreshableView();
         list.getChildAt(rows(list, 1)).findViewById(R.id.ll_comment).performClick();

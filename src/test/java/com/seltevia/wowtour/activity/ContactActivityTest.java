@@ -50,7 +50,7 @@ public class ContactActivityTest extends JobTest {
 
     @Test
     public void confirmsFriendRequest() throws Exception {
-        Session.post("/wowtour/friend/add", "userId=" + other + "&friendId=" + me);
+        Session.post("/wowtour/friend/add", "userId", other, "friendId", me);
         ContactActivity screen = open();
         Button operate = screen.findViewById(R.id.operate);
         waitFor(() -> "通过验证".contentEquals(operate.getText()));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,18 +17,13 @@ import android.widget.TextView;
 
 import com.seltevia.stubserver.ApiServer;
 import com.seltevia.wowtour.R;
-import com.seltevia.wowtour.util.VoiceController;
 
 import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 public class DetailActivityTest extends DetailFixture {
@@ -42,7 +36,7 @@ public class DetailActivityTest extends DetailFixture {
     public void pagerLoadsEachLandscapeFromServerAndSwipes() throws Exception {
         login("小红");
         String first = landscape(me, "湖边的柳树"), second = landscape(me, "山顶的日出");
-        addVoice(me, second);
+        Session.addVoice(me, second, "点赞");
         DetailActivity activity = open(1, first, second);
         assertEquals(ApiServer.landscape(second, me).getString("name"), text(activity.findViewById(R.id.main), R.id.title));
         assertEquals("山顶的日出", text(page(activity, 1), R.id.description));
@@ -72,12 +66,7 @@ public class DetailActivityTest extends DetailFixture {
         touch(praise, MotionEvent.ACTION_UP);
         assertEquals("留声太短", ShadowToast.getTextOfLatestToast());
 
-        touch(praise, MotionEvent.ACTION_DOWN);
-        Field recorder = VoiceController.class.getDeclaredField("recorder");
-        recorder.setAccessible(true);
-        Files.write(Paths.get(shadowOf((MediaRecorder) recorder.get(null)).getOutputPath()), "#!AMR\n".getBytes());
-        waitFor(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.time).equals("00:01"));
-        touch(praise, MotionEvent.ACTION_UP);
+        Session.record(praise);
         ListView list = (ListView) page(activity, 0).findViewById(R.id.detailView);
         waitFor(() -> list.getAdapter().getCount() == 2);
         JSONObject voice = ApiServer.landscape(id, me).getJSONArray("voiceList").getJSONObject(0);

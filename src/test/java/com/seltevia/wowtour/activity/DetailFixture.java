@@ -11,7 +11,6 @@ import android.widget.ListView;
 import com.seltevia.stubserver.ApiServer;
 import com.seltevia.wowtour.JobTest;
 import com.seltevia.wowtour.model.GeoPoint;
-import com.seltevia.wowtour.request.AddVoiceRequest;
 import com.seltevia.wowtour.response.LandscapeResponse;
 import com.seltevia.wowtour.util.LocationPrefs;
 
@@ -20,8 +19,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
 
 /** A logged-in user, a stored location and the detail pager over landscapes as a list screen holds them. */
 public abstract class DetailFixture extends JobTest {
@@ -45,20 +42,6 @@ public abstract class DetailFixture extends JobTest {
 
     protected String landscape(String owner, String description) {
         return ApiServer.createLandscape(owner, description, "北京", LNG, LAT);
-    }
-
-    protected void addVoice(String user, String landscapeId) throws Exception {
-        File file = File.createTempFile("voice", ".amr");
-        Files.write(file.toPath(), "#!AMR\n".getBytes());
-        AddVoiceRequest request = new AddVoiceRequest(app);
-        request.setUserId(user);
-        request.setLandscapeId(landscapeId);
-        request.setVoicePath(file.getPath());
-        request.setDuration(5);
-        request.setTag("点赞");
-        String[] id = new String[1];
-        request.request(r -> id[0] = r.getBody());
-        waitFor(() -> id[0] != null);
     }
 
     /** Opens the pager on the given landscapes (as the list screen parsed them), at index. */

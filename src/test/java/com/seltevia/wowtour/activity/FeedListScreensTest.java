@@ -39,10 +39,10 @@ public class FeedListScreensTest extends SocialJobTest {
     }
 
     @Test
-    public void showsMyFavourites() {
+    public void showsMyFavourites() throws Exception {
         String lake = ApiServer.createLandscape(bob, "湖边", "杭州", 120.1, 30.2);
         ApiServer.createLandscape(bob, "山顶", "杭州", 120.1, 30.2);
-        call("/app/user/favorite/add", "userId", me, "landscapeId", lake);
+        Session.post("/app/user/favorite/add", "userId", me, "landscapeId", lake);
         View row = firstRow(Robolectric.setupActivity(FavoriteListActivity.class), 1);
         assertEquals("湖边", text(row, R.id.description));
     }
@@ -66,9 +66,9 @@ public class FeedListScreensTest extends SocialJobTest {
     }
 
     @Test
-    public void rowOpensCommentsContactAndDetail() {
+    public void rowOpensCommentsContactAndDetail() throws Exception {
         String lake = ApiServer.createLandscape(bob, "湖边", "杭州", 120.1, 30.2);
-        call("/app/user/favorite/add", "userId", me, "landscapeId", lake);
+        Session.post("/app/user/favorite/add", "userId", me, "landscapeId", lake);
         Activity a = Robolectric.setupActivity(FavoriteListActivity.class);
         View row = firstRow(a, 1);
         row.findViewById(R.id.comment).performClick();

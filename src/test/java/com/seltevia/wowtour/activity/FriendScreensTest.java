@@ -58,8 +58,8 @@ public class FriendScreensTest extends SocialJobTest {
     }
 
     @Test
-    public void acceptsFriendRequest() {
-        call("/wowtour/friend/add", "userId", bob, "friendId", me);
+    public void acceptsFriendRequest() throws Exception {
+        Session.post("/wowtour/friend/add", "userId", bob, "friendId", me);
         Activity a = Robolectric.setupActivity(ComfirmFriendsActivity.class);
         ListView list = list(a);
         int row = rows(list, 1);
@@ -71,11 +71,11 @@ public class FriendScreensTest extends SocialJobTest {
     }
 
     @Test
-    public void showsWhoLikedLandscape() {
+    public void showsWhoLikedLandscape() throws Exception {
         String landscapeId = ApiServer.createLandscape(me, "湖边", "杭州", 120.1, 30.2);
         String carol = ApiServer.createUser("13800000003", "x", "小红");
-        call("/wowtour/landscape/praise/update", "userId", bob, "landscapeId", landscapeId, "isPraise", "1");
-        call("/wowtour/landscape/praise/update", "userId", carol, "landscapeId", landscapeId, "isPraise", "1");
+        Session.post("/wowtour/landscape/praise/update", "userId", bob, "landscapeId", landscapeId, "isPraise", "1");
+        Session.post("/wowtour/landscape/praise/update", "userId", carol, "landscapeId", landscapeId, "isPraise", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PraiseFriendsActivity.class)
                 .putExtra("landscapeId", landscapeId);
         Activity a = Robolectric.buildActivity(PraiseFriendsActivity.class, intent).setup().get();

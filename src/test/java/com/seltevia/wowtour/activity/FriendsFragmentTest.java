@@ -28,8 +28,8 @@ public class FriendsFragmentTest extends JobTest {
         Session.reset();
         me = Session.logIn("13800000001", "我");
         friend = ApiServer.createUser("13800000002", "pw", "小明");
-        Session.post("/wowtour/friend/add", "userId=" + me + "&friendId=" + friend);
-        Session.post("/app/friend/confirm", "userId=" + friend + "&friendId=" + me);
+        Session.post("/wowtour/friend/add", "userId", me, "friendId", friend);
+        Session.post("/app/friend/confirm", "userId", friend, "friendId", me);
     }
 
     /** Opens the friends tab of a new main screen and waits for its list; returns the list. */
@@ -50,7 +50,7 @@ public class FriendsFragmentTest extends JobTest {
     @Test
     public void listsFriendsWithRequestDotAndOpensContact() throws Exception {
         String asker = ApiServer.createUser("13800000003", "pw", "小红");
-        Session.post("/wowtour/friend/add", "userId=" + asker + "&friendId=" + me);
+        Session.post("/wowtour/friend/add", "userId", asker, "friendId", me);
         ListView list = friendsTab();
         View requests = list.getAdapter().getView(list.getHeaderViewsCount() - 1, null, list);
         assertEquals("好友申请", ((TextView) requests.findViewById(R.id.nick_name)).getText().toString());

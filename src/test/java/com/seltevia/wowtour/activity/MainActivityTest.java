@@ -77,8 +77,8 @@ public class MainActivityTest extends JobTest {
     public void showsFriendRequestAndUnreadMessageDots() throws Exception {
         String other = ApiServer.createUser("13800000003", "secret", "小刚");
         String mine = ApiServer.createLandscape(me, "湖边", "杭州", 120.1, 30.2);
-        Session.post("/wowtour/friend/add", "userId=" + other + "&friendId=" + me);
-        Session.post("/wowtour/landscape/praise/update", "userId=" + other + "&landscapeId=" + mine + "&isPraise=1");
+        Session.post("/wowtour/friend/add", "userId", other, "friendId", me);
+        Session.post("/wowtour/landscape/praise/update", "userId", other, "landscapeId", mine, "isPraise", "1");
         MainActivity main = main();
         waitFor(() -> main.friendsRedIcon.getVisibility() == View.VISIBLE && main.activeRedIcon.getVisibility() == View.VISIBLE);
     }

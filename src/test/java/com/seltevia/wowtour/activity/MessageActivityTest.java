@@ -31,7 +31,7 @@ public class MessageActivityTest extends JobTest {
         String me = Session.logIn("13800000001", "我");
         String fan = ApiServer.createUser("13800000002", "pw", "小红");
         String landscape = ApiServer.createLandscape(me, "湖边", "杭州", 120.15, 30.25);
-        Session.post("/wowtour/landscape/praise/update", "userId=" + fan + "&landscapeId=" + landscape + "&isPraise=1");
+        Session.post("/wowtour/landscape/praise/update", "userId", fan, "landscapeId", landscape, "isPraise", "1");
         MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
 
         ListView list = screen.findViewById(R.id.list_view);

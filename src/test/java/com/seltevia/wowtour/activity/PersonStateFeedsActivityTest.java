@@ -29,7 +29,7 @@ public class PersonStateFeedsActivityTest extends SocialJobTest {
         String bob = ApiServer.createUser("13800000002", "x", "阿波");
         String lake = ApiServer.createLandscape(me, "湖边", "杭州", 120.1, 30.2);
         ApiServer.createLandscape(bob, "山顶", "杭州", 120.1, 30.2);
-        addVoice(bob, lake, "点赞");
+        Session.addVoice(bob, lake, "点赞");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonStateFeedsActivity.class)
                 .putExtra("personId", bob).putExtra("personName", "阿波");
         Activity a = Robolectric.buildActivity(PersonStateFeedsActivity.class, intent).setup().get();

@@ -64,7 +64,7 @@ public class ReportActivityTest extends SocialJobTest {
 
     @Test
     public void reportsVoice() throws Exception {
-        String voiceId = addVoice(bob, landscapeId, "吐槽");
+        String voiceId = Session.addVoice(bob, landscapeId, "吐槽");
         ReportActivity a = open("voice", voiceId);
         tick(a, 4);
         send(a, "voice|" + me + "|" + voiceId + "|违法信息");

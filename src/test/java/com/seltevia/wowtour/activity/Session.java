@@ -13,12 +13,14 @@ import com.seltevia.stubserver.ApiServer;
 import com.seltevia.wowtour.JobTest;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.model.UserProfile;
+import com.seltevia.wowtour.request.AddVoiceRequest;
 import com.seltevia.wowtour.util.AppPrefs;
 import com.seltevia.wowtour.util.LocationHelper;
 import com.seltevia.wowtour.util.LocationPrefs;
 import com.seltevia.wowtour.util.UserPrefs;
 import com.seltevia.wowtour.util.VoiceController;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,6 +29,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -60,14 +63,36 @@ public final class Session extends JobTest {
         return id;
     }
 
-    /** Another app user's call to the server, e.g. post("/wowtour/friend/add", "userId=1&friendId=2"). */
-    public static void post(String path, String form) throws Exception {
+    /** Another person's call to the server, e.g. post("/wowtour/friend/add", "userId", bob, "friendId", me). */
+    public static void post(String path, String... keyValues) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(keyValues[i]).append('=')
+                    .append(URLEncoder.encode(keyValues[i + 1], StandardCharsets.UTF_8));
+        }
         HttpURLConnection c = (HttpURLConnection) new URL(ApiServer.BASE + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         }
-        if (c.getResponseCode() != 200) throw new IllegalStateException(path + " " + c.getResponseCode());
+        JSONObject reply = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        if (reply.getInt("status") != 0) throw new IllegalStateException(path + ": " + reply);
+    }
+
+    /** userId leaves a 5 s voice with the tag on the landscape, through the app's own request; returns its voiceId. */
+    public static String addVoice(String userId, String landscapeId, String tag) throws Exception {
+        File file = File.createTempFile("voice", ".amr");
+        Files.write(file.toPath(), "#!AMR\n".getBytes());
+        AddVoiceRequest request = new AddVoiceRequest(RuntimeEnvironment.getApplication());
+        request.setUserId(userId);
+        request.setLandscapeId(landscapeId);
+        request.setVoicePath(file.getPath());
+        request.setDuration(5);
+        request.setTag(tag);
+        String[] body = new String[1];
+        request.request(r -> body[0] = r.getBody());
+        waitFor(() -> body[0] != null);
+        return new JSONObject(body[0]).getString("voiceId");
     }
 
     /**

@@ -13,6 +13,7 @@ import com.seltevia.stubserver.ApiServer;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.SocialJobTest;
 import com.seltevia.wowtour.activity.MainActivity;
+import com.seltevia.wowtour.activity.Session;
 import com.seltevia.wowtour.model.GeoPoint;
 import com.seltevia.wowtour.util.LocationPrefs;
 
@@ -29,11 +30,11 @@ public class FeedsFragmentTest extends SocialJobTest {
     String me, bob, lake;
 
     @Before
-    public void friends() {
+    public void friends() throws Exception {
         me = login("13800000001", "小明");
         bob = ApiServer.createUser("13800000002", "x", "阿波");
-        call("/wowtour/friend/add", "userId", bob, "friendId", me);
-        call("/wowtour/friend/add", "userId", me, "friendId", bob);
+        Session.post("/wowtour/friend/add", "userId", bob, "friendId", me);
+        Session.post("/wowtour/friend/add", "userId", me, "friendId", bob);
         lake = ApiServer.createLandscape(me, "湖边", "杭州", 120.1, 30.2);
     }
 
@@ -75,7 +76,7 @@ public class FeedsFragmentTest extends SocialJobTest {
 
     /** A friend's voice on my landscape, first in the feed; the test stands kmEast of it and taps the voice. */
     FeedsFragment tapFriendsVoice(double kmEast) throws Exception {
-        addVoice(bob, lake, "点赞");
+        Session.addVoice(bob, lake, "点赞");
         url = ApiServer.landscape(lake, me).getJSONArray("voiceList").getJSONObject(0).getString("voiceUrl");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 0));
         ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = p);

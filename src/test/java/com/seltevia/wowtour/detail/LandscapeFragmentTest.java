@@ -117,7 +117,7 @@ public class LandscapeFragmentTest extends JobTest {
     public void showsAndHidesScoreTip() throws Exception {
         String id = ApiServer.createLandscape(me, "湖边", "杭州", 120.1, 30.2);
         String other = ApiServer.createUser("13800000011", "secret", "阿强");
-        Session.post("/wowtour/landscape/praise/update", "userId=" + other + "&landscapeId=" + id + "&isPraise=1");
+        Session.post("/wowtour/landscape/praise/update", "userId", other, "landscapeId", id, "isPraise", "1");
         LandscapeFragment f = list();
         View level = f.refreshListView.getRefreshableView().findViewById(R.id.landscape_level);
         level.performClick();

@@ -14,6 +14,7 @@ import com.seltevia.stubserver.ApiServer;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.activity.DetailActivity;
 import com.seltevia.wowtour.activity.DetailFixture;
+import com.seltevia.wowtour.activity.Session;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class VoiceDetailFragmentTest extends DetailFixture {
         login("小红");
         landscapeId = landscape(ApiServer.createUser(null, "pw", "小明"), "湖边的柳树");
         if (voiceOwner != null) {
-            addVoice(voiceOwner, landscapeId);
+            Session.addVoice(voiceOwner, landscapeId, "点赞");
         }
         DetailActivity activity = open(0, landscapeId);
         View page = page(activity, 0);
@@ -90,7 +91,7 @@ public class VoiceDetailFragmentTest extends DetailFixture {
     @Test
     public void changesTagAndDeletesOwnVoice() throws Exception {
         openPage(null);
-        addVoice(me, landscapeId);
+        Session.addVoice(me, landscapeId, "点赞");
         row(list, 0).findViewById(R.id.ll_praise).performClick();
         waitFor(() -> row(list, 1) != null);
         row(list, 1).findViewById(R.id.voice_lable).performLongClick();
