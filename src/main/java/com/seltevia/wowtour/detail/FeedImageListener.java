@@ -30,13 +30,13 @@ class FeedImageListener implements ImageLoadingListener {
 
 		if (loadedImage == null && view == null) {
 
-		} else {
+		} else if (view.getMeasuredWidth() > 0) {
 			// Scale the view height to the image's aspect ratio
 			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) view
 					.getLayoutParams();
 			// Integer arithmetic: a 400x300 image in a view measured 800 wide gets a height of 300
-			// * 800 / 400 = 600. The view must already be measured and must sit inside a
-			// RelativeLayout.
+			// * 800 / 400 = 600. The view must sit inside a RelativeLayout; an unmeasured one
+			// keeps its height.
 			lp.height = loadedImage.getHeight() * view.getMeasuredWidth()
 					/ loadedImage.getWidth();
 			view.setLayoutParams(lp);

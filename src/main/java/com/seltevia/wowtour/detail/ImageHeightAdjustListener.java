@@ -22,10 +22,10 @@ class ImageHeightAdjustListener implements ImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // A failed or cancelled load leaves the height unchanged.
-        if (loadedImage != null && view != null) {
+        if (loadedImage != null && view != null && view.getMeasuredWidth() > 0) {
             RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
             // Integer math, multiply first: a 600-tall, 800-wide bitmap in a 1080-wide view gives
-            // 600 × 1080 / 800 = 810. An unmeasured view (width 0) gets height 0.
+            // 600 × 1080 / 800 = 810. An unmeasured view (width 0) keeps the layout's height.
             imageLayoutParams.height = loadedImage.getHeight()
                     * view.getMeasuredWidth() / loadedImage.getWidth();
             view.setLayoutParams(imageLayoutParams);

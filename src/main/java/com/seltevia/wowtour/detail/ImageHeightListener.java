@@ -26,14 +26,14 @@ class ImageHeightListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        if (loadedImage == null || view == null) {
+        if (loadedImage == null || view == null || view.getMeasuredWidth() == 0) {
             return;
         }
         // scale the view height to the image's aspect ratio
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
         // Multiplying before dividing keeps integer precision. An 800×600 image in a 1080 px wide
-        // view gives 600 × 1080 / 800 = 810. A view not yet measured has width 0, so the height
-        // becomes 0.
+        // view gives 600 × 1080 / 800 = 810. A view not yet measured (width 0) keeps the layout's
+        // height.
         params.height = loadedImage.getHeight() * view.getMeasuredWidth() / loadedImage.getWidth();
         view.setLayoutParams(params);
     }

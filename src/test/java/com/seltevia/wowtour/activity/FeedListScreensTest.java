@@ -1,6 +1,7 @@
 package com.seltevia.wowtour.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +55,11 @@ public class FeedListScreensTest extends SocialJobTest {
         ApiServer.createLandscape(me, "古桥", "杭州", 120.1, 30.2);
         View row = firstRow(Robolectric.setupActivity(DiscribeListActivity.class), 2);
         assertEquals("古桥", text(row, R.id.description));
+        View pic = row.findViewById(R.id.pic);
+        waitFor(() -> pic.getHeight() == pic.getWidth()); // the square picture, fitted to the row's width
+        // Again: the pictures now come from the memory cache, before the new rows are measured.
+        View again = firstRow(Robolectric.setupActivity(DiscribeListActivity.class), 2).findViewById(R.id.pic);
+        assertTrue(again.getHeight() > 0);
     }
 
     @Test

@@ -140,6 +140,8 @@ public class LandscapeFragmentTest extends JobTest {
         assertEquals(1, voice.getInt("duration"));
 
         ListView lv = (ListView) f.refreshListView.getRefreshableView();
+        lv.setSelection(lv.getCount() - 2);
+        shadowOf(Looper.getMainLooper()).idle();
         View far = lv.getChildAt(lv.getCount() - 2 - lv.getFirstVisiblePosition());
         assertEquals("远处", ((TextView) far.findViewById(R.id.landscape_description)).getText().toString());
         far.findViewById(R.id.landscape_record).performClick();
