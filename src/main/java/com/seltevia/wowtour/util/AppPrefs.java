@@ -74,8 +74,8 @@ public class AppPrefs extends PrefsBase {
 	public void addLandscapeHistory(String landscapeId) {
 		String history = getString(KEY_LANDSCAPE_HISTORY, "");
 		// Each id is stored with a trailing comma, e.g. "b,a,"; an id already found is neither
-		// added again nor moved to the front.
-		if (!history.contains(landscapeId + ",")) {
+		// added again nor moved to the front. Only whole entries match.
+		if (!("," + history).contains("," + landscapeId + ",")) {
 			StringBuilder sb = new StringBuilder(history);
 			sb.insert(0, landscapeId + ",");
 			putString(KEY_LANDSCAPE_HISTORY, sb.toString());

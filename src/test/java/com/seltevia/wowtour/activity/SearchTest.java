@@ -36,23 +36,26 @@ public class SearchTest extends JobTest {
     @Test
     public void searchesAndSearchesAgainFromHistory() {
         String me = Session.logIn("13800000020", "阿华");
-        ApiServer.createLandscape(me, "湖边小屋", "杭州", 120.1, 30.2);
-        ApiServer.createLandscape(me, "山顶", "杭州", 120.2, 30.3);
+        ApiServer.createLandscape(me, "西湖小屋", "杭州", 120.1, 30.2);
+        ApiServer.createLandscape(me, "湖边山顶", "杭州", 120.2, 30.3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_search).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LandscapeSearchActivity s = Robolectric.buildActivity(LandscapeSearchActivity.class, open).setup().windowFocusChanged(true).get();
 
-        s.conditionView.setText("湖");
+        s.conditionView.setText("西湖");
         s.findViewById(R.id.search).performClick();
-        waitFor(() -> "湖边小屋".equals(first()));
+        waitFor(() -> "西湖小屋".equals(first()));
         s.conditionView.setText("山 ");
         s.findViewById(R.id.search).performClick();
-        waitFor(() -> "山顶".equals(first()));
+        waitFor(() -> "湖边山顶".equals(first()));
         assertEquals(1, App.recentItems.size());
-        assertArrayEquals(new String[] {"山", "湖"}, AppPrefs.getInstance(s).getLandscapeHistory());
-
         s.conditionView.setText("湖");
+        s.findViewById(R.id.search).performClick();
+        waitFor(() -> App.recentItems.size() == 2);
+        assertArrayEquals(new String[] {"湖", "山", "西湖"}, AppPrefs.getInstance(s).getLandscapeHistory());
+
+        s.conditionView.setText("西");
         waitFor(() -> s.conditionView.getAdapter().getCount() == 1);
         s.conditionView.clearFocus();
         s.conditionView.requestFocus(); // a tap on the field shows the history
@@ -64,6 +67,6 @@ public class SearchTest extends JobTest {
                 rows.performItemClick(rows.getChildAt(0), 0, 0);
             }
         }
-        waitFor(() -> "湖边小屋".equals(first()));
+        waitFor(() -> App.recentItems.size() == 1 && "西湖小屋".equals(first()));
     }
 }
