@@ -35,7 +35,7 @@ public class RegionArrays {
 		CITY_ARRAY_IDS.put("河南", R.array.河南);
 		CITY_ARRAY_IDS.put("湖北", R.array.湖北);
 		CITY_ARRAY_IDS.put("湖南", R.array.湖南);
-		CITY_ARRAY_IDS.put("广州", R.array.广州);
+		CITY_ARRAY_IDS.put("广东", R.array.广东);
 		CITY_ARRAY_IDS.put("广西", R.array.广西);
 		CITY_ARRAY_IDS.put("海南", R.array.海南);
 		CITY_ARRAY_IDS.put("重庆", R.array.重庆);

@@ -69,12 +69,12 @@ public class UserInfoActivityTest extends JobTest {
     public void choosesProvinceThenCity() {
         screen.findViewById(R.id.rl_region).performClick();
         AlertDialog provinces = ShadowAlertDialog.getLatestAlertDialog();
-        int zhejiang = 10;
-        assertEquals("浙江", provinces.getListView().getAdapter().getItem(zhejiang));
-        provinces.getListView().performItemClick(null, zhejiang, zhejiang);
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-        assertEquals("浙江 杭州", text(R.id.region).toString());
-        waitFor(() -> "浙江 杭州".equals(ApiServer.user(me).optString("region")));
+        int guangdong = 18;
+        assertEquals("广东", provinces.getListView().getAdapter().getItem(guangdong));
+        provinces.getListView().performItemClick(null, guangdong, guangdong);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        assertEquals("广东 深圳", text(R.id.region).toString());
+        waitFor(() -> "广东 深圳".equals(ApiServer.user(me).optString("region")));
     }
 
     @Test
