@@ -55,15 +55,15 @@ class ContactInfoCallback implements ResponseCallback {
             // the relation button is only shown for other users
             if (!UserPrefs.getInstance(activity.getApplicationContext()).getUserId()
                     .equals(activity.person.getTitle())) {
-                // Relation codes work as follows. 1 labels the button 删除好友 but hides it. 2 offers
-                // 加为好友 and 3 shows 通过验证. 4 shows a disabled 待验证. Any other code hides it. On one's
-                // own profile this block is skipped, so the button keeps its previous state.
+                // Relation codes work as follows. 1 offers 删除好友, 2 offers 加为好友 and 3 shows
+                // 通过验证. 4 shows a disabled 待验证. Any other code hides it. On one's own profile
+                // this block is skipped, so the button keeps its previous state.
                 switch (activity.person.getMonth()) {
                     case 1:
                         activity.operateButton
                                 .setBackgroundResource(R.drawable.selector_red_buttom);
                         activity.operateButton.setText("删除好友");
-                        activity.operateButton.setVisibility(View.GONE);
+                        activity.operateButton.setVisibility(View.VISIBLE);
                         break;
                     case 2:
                         activity.operateButton

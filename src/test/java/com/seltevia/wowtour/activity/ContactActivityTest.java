@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.seltevia.wowtour.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -49,7 +51,7 @@ public class ContactActivityTest extends JobTest {
     }
 
     @Test
-    public void confirmsFriendRequest() throws Exception {
+    public void confirmsFriendRequestThenDeletesFriend() throws Exception {
         Session.post("/wowtour/friend/add", "userId", other, "friendId", me);
         ContactActivity screen = open();
         Button operate = screen.findViewById(R.id.operate);
@@ -57,5 +59,10 @@ public class ContactActivityTest extends JobTest {
         operate.performClick();
         waitFor(() -> "删除好友".contentEquals(operate.getText()));
         assertTrue(ApiServer.friends(me).contains(other));
+        assertTrue(operate.isShown());
+        operate.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "加为好友".contentEquals(operate.getText()));
+        assertFalse(ApiServer.friends(me).contains(other));
     }
 }
