@@ -1,4 +1,4 @@
-// Stands in for the app's API server (api.example / server.example:8080): the JSON endpoints, uploaded files, share and help pages, and WeChat's sign-in calls.
+// Stands in for the app's API server (api.example / server.example:8080): the JSON endpoints, uploaded files, share, help, score and agreement pages, WeChat's sign-in calls, and QQ's and Weibo's avatars.
 package com.seltevia.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -42,7 +42,7 @@ public final class ApiServer {
 
     private ApiServer() {}
 
-    /** Listens on 8080 of the address the hosts file gives api.example (127.0.0.1), and on port 80 too when that can be had (the help page's URL has no port). No-op while running. */
+    /** Listens on 8080 of the address the hosts file gives api.example (127.0.0.1), and on port 80 too when that can be had (the help, score and agreement pages, WeChat and the QQ and Weibo avatars have no port). No-op while running. */
     public static synchronized void start() {
         if (!servers.isEmpty()) return;
         start(PORT);
@@ -257,6 +257,7 @@ public final class ApiServer {
                 s = store;
                 w = wechat;
             }
+            String host = ex.getRequestHeaders().getFirst("Host");
             if (path.startsWith("/files/")) {
                 Store.StoredFile f;
                 synchronized (s) {
@@ -268,16 +269,17 @@ public final class ApiServer {
                 synchronized (s) {
                     sharePage(ex, s, params.get("id"));
                 }
-            } else if (path.equals("/AndroidHelp")) {
-                send(ex, 200, "text/html; charset=utf-8", HELP.getBytes(StandardCharsets.UTF_8));
+            } else if (PAGES.containsKey(path)) {
+                send(ex, 200, "text/html; charset=utf-8", PAGES.get(path).getBytes(StandardCharsets.UTF_8));
+            } else if (host != null && host.startsWith("avatar.")) {
+                send(ex, 200, "image/png", png(path.hashCode() & 0xffffff, 100));
             } else if (path.startsWith("/sns/")) {
-                String host = ex.getRequestHeaders().getFirst("Host");
                 if (path.startsWith("/sns/headimg/")) {
                     send(ex, 200, "image/png", w.headImage(path.substring("/sns/headimg/".length())));
                 } else {
                     JSONObject reply;
                     synchronized (w) {
-                        reply = w.call(path, params, host == null ? "api.weixin.qq.com:" + PORT : host);
+                        reply = w.call(path, params, host == null ? "api.weixin.qq.com" : host);
                     }
                     sendJson(ex, reply == null ? 404 : 200, reply == null ? obj("errcode", 40066, "errmsg", "invalid url") : reply);
                 }
@@ -328,6 +330,13 @@ public final class ApiServer {
             + "<h2>好友和动态</h2><p>搜索昵称添加好友，对方通过验证后就能在动态里看到彼此发现、分享和留声的景。</p>"
             + "<h2>账号</h2><p>可以用手机号加验证码注册，也可以用微信、QQ或微博登录，登录后可以在设置里绑定手机号、修改密码。</p>"
             + "</body></html>";
+
+    private static final Map<String, String> PAGES = Map.of("/AndroidHelp", HELP,
+            "/AndroidScore", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>评分</title></head><body>"
+                    + "<h1>给“我在”评分</h1><p>喜欢“我在”的话，请到应用市场给我们打个分、写几句评价，你的意见会让它变得更好。</p></body></html>",
+            "/AndroidProtocol", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>用户协议</title></head><body>"
+                    + "<h1>“我在”用户协议</h1><p>注册即表示你同意：发布的照片、描述和留声由你本人拍摄或录制，不含违法或侵犯他人权益的内容；"
+                    + "“我在”会按你的设置展示你的昵称、头像和发现的景，不会把你的手机号提供给他人。</p></body></html>");
 
     private static void sendJson(HttpExchange ex, int code, JSONObject json) throws IOException {
         send(ex, code, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));

@@ -1,4 +1,4 @@
-// Stands in for WeChat's sign-in server (sns/oauth2/access_token, sns/userinfo) with a made-up account derived from the auth code.
+// Stands in for WeChat's sign-in server (sns/oauth2/access_token, sns/userinfo): the openid and profile follow from the WeChat account that starts the auth code.
 package com.seltevia.stubserver;
 
 import static com.seltevia.stubserver.ApiServer.obj;
@@ -35,7 +35,7 @@ final class WechatServer {
         if (code.isEmpty()) return obj("errcode", 41008, "errmsg", "missing code");
         String grant = q.get("grant_type");
         if (grant != null && !grant.equals("authorization_code")) return obj("errcode", 40002, "errmsg", "invalid grant_type");
-        String openid = openId(code);
+        String openid = openId(code.split("-")[0]);
         String token = token();
         tokens.put(token, openid);
         return obj("access_token", token, "expires_in", 7200, "refresh_token", token(), "openid", openid,
@@ -60,9 +60,9 @@ final class WechatServer {
         return ApiServer.png(((h[2] & 0xff) << 16) | ((h[3] & 0xff) << 8) | (h[4] & 0xff), 132);
     }
 
-    /** The same code always gives the same account. */
-    static String openId(String code) {
-        return "o" + HexFormat.of().formatHex(sha1("wechat:" + code)).substring(0, 27);
+    /** The same WeChat account always gives the same openid. */
+    static String openId(String account) {
+        return "o" + HexFormat.of().formatHex(sha1("wechat:" + account)).substring(0, 27);
     }
 
     private static String unionId(String openid) {

@@ -73,7 +73,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
         ad params = new ad();
         params.a("access_token", accessToken);
         params.a("openid", openId);
-        ApiClient.get("http://api.weixin.qq.com:8080/sns/userinfo", params,
+        ApiClient.get("http://api.weixin.qq.com/sns/userinfo", params,
                 new WechatUserInfoHandler(activity));
     }
 
@@ -88,7 +88,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
         params.a("secret", WEIXIN_APP_SECRET);
         params.a("code", code);
         params.a("grant_type", "authorization_code");
-        ApiClient.get("http://api.weixin.qq.com:8080/sns/oauth2/access_token", params,
+        ApiClient.get("http://api.weixin.qq.com/sns/oauth2/access_token", params,
                 new AccessTokenResponseHandler(this));
     }
 

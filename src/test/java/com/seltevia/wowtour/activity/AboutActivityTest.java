@@ -31,9 +31,10 @@ public class AboutActivityTest extends Screens {
     }
 
     @Test
-    public void scorePageLoads() {
+    public void scorePageLoads() throws Exception {
         about().findViewById(R.id.rl_score).performClick();
         ScoreActivity s = Robolectric.buildActivity(ScoreActivity.class, next()).setup().get();
         assertEquals("http://www.app-help.example/AndroidScore", shadowOf(s.webView).getLastLoadedUrl());
+        assertTrue(page(s.webView).contains("给“我在”评分"));
     }
 }

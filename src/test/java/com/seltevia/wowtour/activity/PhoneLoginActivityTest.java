@@ -67,18 +67,21 @@ public class PhoneLoginActivityTest extends Screens {
     }
 
     @Test
-    public void knownQqUserGoesToMain() {
-        login().findViewById(R.id.btn_qq).performClick();
-        assertEquals(NickNameUpdateActivity.class.getName(), next().getComponent().getClassName());
-        String id = UserPrefs.getInstance(null).getUserId();
-        login().findViewById(R.id.btn_qq).performClick();
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
-        assertEquals(id, UserPrefs.getInstance(null).getUserId());
-        assertEquals("qq", ApiServer.user(id).optString("openType"));
+    public void newQqAndWeiboUsersGetAvatarUploadedAndKnownOnesGoToMain() {
+        for (int button : new int[] {R.id.btn_qq, R.id.btn_weibo}) {
+            login().findViewById(button).performClick();
+            assertEquals(NickNameUpdateActivity.class.getName(), next().getComponent().getClassName());
+            String id = UserPrefs.getInstance(null).getUserId();
+            assertEquals(button == R.id.btn_qq ? "qq" : "weibo", ApiServer.user(id).optString("openType"));
+            assertNotNull(ApiServer.file(ApiServer.user(id).optString("avatar")));
+            login().findViewById(button).performClick();
+            assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+            assertEquals(id, UserPrefs.getInstance(null).getUserId());
+        }
     }
 
     @Test
-    public void newWechatUserGetsAvatarUploadedThenNickname() {
+    public void newWechatUserGetsAvatarUploadedThenNicknameAndKnownOneGoesToMain() {
         login().findViewById(R.id.btn_weixin).performClick();
         // WeChat answers by starting the app's WXEntryActivity, as Android would.
         Robolectric.buildActivity(WXEntryActivity.class, next()).setup();
@@ -90,5 +93,9 @@ public class PhoneLoginActivityTest extends Screens {
         assertNotNull(ApiServer.file(user.optString("avatar")));
         assertEquals(user.optString("avatar"), App.userProfile.getAvatar());
         assertFalse(App.userProfile.getRegion().isEmpty());
+        login().findViewById(R.id.btn_weixin).performClick();
+        Robolectric.buildActivity(WXEntryActivity.class, next()).setup();
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(user.optString("userId"), UserPrefs.getInstance(null).getUserId());
     }
 }

@@ -98,9 +98,10 @@ public class PhoneRegistActivityTest extends Screens {
     }
 
     @Test
-    public void protocolPageLoads() {
+    public void protocolPageLoads() throws Exception {
         form("regist").findViewById(R.id.tv_protocol).performClick();
         ProtocolActivity p = Robolectric.buildActivity(ProtocolActivity.class, next()).setup().get();
         assertEquals("http://www.app-help.example/AndroidProtocol", shadowOf(p.webView).getLastLoadedUrl());
+        assertTrue(page(p.webView).contains("“我在”用户协议"));
     }
 }
