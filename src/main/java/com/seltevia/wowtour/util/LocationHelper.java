@@ -12,6 +12,7 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.seltevia.wowtour.model.GeoPoint;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -86,7 +87,7 @@ public class LocationHelper implements AMapLocationListener {
 	public void requestLocation(LocationCallback cb) {
 		addListener(cb);
 		
-		// Only the first request starts updates; later callbacks join the running request.
+		// A request starts a fix only when none is running; later callbacks join the running one.
 		if (locationManager == null) {	
 			// Following is done only if there is no former locationManager
 			locationManager = LocationManagerProxy.getInstance(context);
@@ -114,10 +115,16 @@ public class LocationHelper implements AMapLocationListener {
 
 	@Override
 	public void onLocationChanged(AMapLocation location) {
+		// A minimum time of -1 asks for one fix only, so the next request starts a new one.
+		if (locationManager != null) {
+			locationManager.destroy();
+			locationManager = null;
+		}
 		// Callbacks run while the listeners lock is held. Every registered callback gets each
-		// result, with a null location or a nonzero error code delivered as null.
+		// result, with a null location or a nonzero error code delivered as null. A copy is
+		// walked, so a callback may stop location from inside its result.
 		synchronized (listeners) {
-			for (Iterator itr = listeners.iterator(); itr.hasNext();) {
+			for (Iterator itr = new ArrayList(listeners).iterator(); itr.hasNext();) {
 				LocationCallback cb = (LocationCallback) itr.next();
 				if (location != null
 						&& location.getAMapException().getErrorCode() == 0) {

@@ -20,6 +20,7 @@ import com.seltevia.stubserver.ApiServer;
 import com.seltevia.wowtour.JobTest;
 import com.seltevia.wowtour.model.GeoPoint;
 import com.seltevia.wowtour.util.AppPrefs;
+import com.seltevia.wowtour.util.LocationCallback;
 import com.seltevia.wowtour.util.LocationHelper;
 import com.seltevia.wowtour.util.LocationPrefs;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 public class MainActivityTest extends JobTest {
@@ -97,6 +99,37 @@ public class MainActivityTest extends JobTest {
 
         LocationHelper.getInstance(main).onLocationChanged((AMapLocation) null);
         assertEquals(120.15, LocationPrefs.getInstance(main).getLocation().getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void oneFixCallersStopInTheirResultAndALaterOneStillGetsAFix() {
+        LocationHelper helper = LocationHelper.getInstance(app);
+        List<GeoPoint> got = new ArrayList<>();
+        LocationCallback[] callers = new LocationCallback[3];
+        for (int i = 0; i < callers.length; i++) {
+            callers[i] = new LocationCallback() {
+                @Override
+                public void onLocationResult(GeoPoint point) {
+                    got.add(point);
+                    helper.stopLocation(this);
+                }
+            };
+        }
+        helper.requestLocation(callers[0]);
+        helper.requestLocation(callers[1]);
+        MainActivity main = main();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLongitude(120.15);
+        fix.setLatitude(30.28);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, got.size());
+        assertEquals(120.15, LocationPrefs.getInstance(main).getLocation().getLongitude(), 1e-9);
+
+        helper.requestLocation(callers[2]); // the main screen is still registered
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, got.size());
+        assertEquals(30.28, got.get(2).getLatitude(), 1e-9);
     }
 
     @Test
