@@ -21,7 +21,12 @@ public class VoiceController {
 
 	public static void stopRecording() {
 		if (recorder != null) {
-			recorder.stop();
+			try {
+				recorder.stop();
+			} catch (RuntimeException e) {
+				// Thrown when no audio was captured yet, e.g. after a very short press.
+				e.printStackTrace();
+			}
 			recorder.release();
 			recorder = null;
 		}
@@ -73,10 +78,15 @@ public class VoiceController {
 			recorder.setOnInfoListener(new RecorderInfoListener());
 			state = 4;
 			started = true;
-		} catch (IllegalStateException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		// A recorder that failed to prepare or start is released, so no later stop reaches it.
+		if (!started && recorder != null) {
+			recorder.release();
+			recorder = null;
 		}
 		return started;
 	}

@@ -17,7 +17,7 @@ import java.util.Timer;
 /**
  * Press-and-hold voice recorder. Touch down starts recording, and a vertical move beyond 100 dp
  * arms cancel. Release then cancels, rejects a recording under one second, or finishes it.
- * Recording stops by itself at 60 seconds.
+ * Recording stops by itself at 60 seconds, and the release then finishes it.
  */
 public class VoiceRecordDialog {
 
@@ -69,18 +69,22 @@ public class VoiceRecordDialog {
 			// Each recording gets a new file named by the current epoch milliseconds.
 			recordPath = CacheDirs.getCacheDirectory(context, "recode") + File.separator
 					+ System.currentTimeMillis() + ".amr";
-			VoiceController.startRecording(recordPath);
+			// A recorder that can't start ends the dialog at once, and the release then cancels.
+			if (!VoiceController.startRecording(recordPath)) {
+				dismissAndDelete();
+				touchState = 2;
+				return;
+			}
 			touchState = 1;
 		}
 
 		/**
 		 * Stops recording but keeps the file; used for a finished recording and for the 60 second
-		 * limit.
+		 * limit. The touch state stays, so a release after the limit still finishes the recording.
 		 */
 		final void cancelRecording() {
 			dialog.dismiss();
 			VoiceController.stopRecording();
-			touchState = 0;
 			if (timer != null) {
 				timer.cancel();
 				timer = null;
