@@ -13,6 +13,7 @@ import com.seltevia.wowtour.R;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Timer;
+import java.util.TimeZone;
 
 /**
  * Press-and-hold voice recorder. Touch down starts recording, and a vertical move beyond 100 dp
@@ -51,6 +52,8 @@ public class VoiceRecordDialog {
 			dialog.setOnCancelListener(new DialogCancelListener(this));
 			
 			handler = new TimerHandler(this);
+			// The elapsed time is formatted as a time from the epoch, so in UTC.
+			timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		}
 
 		private void startRecording() {
