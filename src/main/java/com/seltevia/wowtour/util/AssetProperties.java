@@ -15,8 +15,7 @@ public class AssetProperties {
 	 * default.
 	 */
 	public AssetProperties(Context context, String filePath) {
-		try {
-			InputStream inStream = context.getAssets().open(filePath);
+		try (InputStream inStream = context.getAssets().open(filePath)) {
 			properties.load(inStream);
 		} catch (IOException e) {
 			e.printStackTrace();

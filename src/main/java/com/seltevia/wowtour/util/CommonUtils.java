@@ -25,13 +25,13 @@ public class CommonUtils {
 
 			// 第二步把分成3份的每个再分成2分每个部分，以便最后得出分母
 			String[] degree_array = location_array[0].split("/");
-			// Degrees and minutes are truncated to whole numbers; only seconds keep a fraction.
+			// Degrees are truncated to whole numbers; minutes and seconds keep a fraction.
 			int degree = (int) (Float.parseFloat(degree_array[0].trim()) / Float
 					.parseFloat(degree_array[1].trim()));
 
 			String[] minutes_array = location_array[1].split("/");
-			int minutes = (int) (Float.parseFloat(minutes_array[0].trim()) / Float
-					.parseFloat(minutes_array[1].trim()));
+			float minutes = Float.parseFloat(minutes_array[0].trim()) / Float
+					.parseFloat(minutes_array[1].trim());
 
 			String[] miao_array = location_array[2].split("/");
 			float miao = Float.parseFloat(miao_array[0].trim())
