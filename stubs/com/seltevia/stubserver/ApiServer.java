@@ -1,12 +1,17 @@
-// Stands in for the app's API server (api.example / server.example:8080): the JSON endpoints, uploaded files, share, help, score and agreement pages, WeChat's sign-in calls, and QQ's and Weibo's avatars.
+// Stands in for the app's API server (api.example / server.example:8080, and api.example:8443 over TLS, with the key the build makes, for the sign-in, register and code calls): the JSON endpoints, uploaded files, share, help, score and agreement pages, WeChat's sign-in calls, and QQ's and Weibo's avatars.
 package com.seltevia.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -14,18 +19,23 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,7 +43,12 @@ import org.json.JSONObject;
 
 public final class ApiServer {
     public static final int PORT = 8080;
+    public static final int TLS_PORT = 8443;
     public static final String BASE = "http://api.example:8080";
+    /** Answered on TLS_PORT only: the calls that carry a password or an SMS code. */
+    private static final Set<String> TLS_ONLY = Set.of("/wowtour/user/authCode/get", "/wowtour/user/register",
+            "/wowtour/user/phone/login", "/wowtour/user/username/login", "/wowtour/user/phone/bind",
+            "/app/user/password/find", "/wowtour/user/password/reset", "/wowtour/user/phone/update");
 
     private static final List<HttpServer> servers = new ArrayList<>();
     private static ExecutorService executor;
@@ -42,11 +57,11 @@ public final class ApiServer {
 
     private ApiServer() {}
 
-    /** Listens on 8080 of the address the hosts file gives api.example (127.0.0.1), and on port 80 too when that can be had (the help, score and agreement pages, WeChat and the QQ and Weibo avatars have no port). No-op while running. */
+    /** Listens on 8080 and, over TLS, 8443 of the address the hosts file gives api.example (127.0.0.1), and on port 80 too when that can be had (the help, score and agreement pages, WeChat and the QQ and Weibo avatars have no port). No-op while running. */
     public static synchronized void start() {
         if (!servers.isEmpty()) return;
         start(PORT);
-        if (servers.size() == 1) {
+        if (servers.size() == 2) {
             try {
                 listen(80);
             } catch (IOException e) {
@@ -62,31 +77,61 @@ public final class ApiServer {
             t.setDaemon(true);
             return t;
         });
-        for (int attempt = 0; ; attempt++) {
-            try {
-                listen(port);
-                break;
-            } catch (BindException e) {
-                if (attempt == 40) throw new IllegalStateException("port " + port + " is in use (another ApiServer not stopped?)", e);
+        for (int p : new int[] {port, TLS_PORT}) {
+            for (int attempt = 0; ; attempt++) {
                 try {
-                    Thread.sleep(50);
-                } catch (InterruptedException ie) {
-                    Thread.currentThread().interrupt();
-                    throw new IllegalStateException(ie);
+                    listen(p);
+                    break;
+                } catch (BindException e) {
+                    if (attempt == 40) throw new IllegalStateException("port " + p + " is in use (another ApiServer not stopped?)", e);
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException ie) {
+                        Thread.currentThread().interrupt();
+                        throw new IllegalStateException(ie);
+                    }
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
                 }
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
             }
+            System.out.println("[stubserver] listening on port " + p);
         }
-        System.out.println("[stubserver] listening on port " + port);
     }
 
     private static void listen(int port) throws IOException {
-        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.example"), port), 0);
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getByName("api.example"), port);
+        HttpServer s;
+        if (port == TLS_PORT) {
+            HttpsServer https = HttpsServer.create(address, 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+            s = https;
+        } else {
+            s = HttpServer.create(address, 0);
+        }
         s.createContext("/", ApiServer::handle);
         s.setExecutor(executor);
         s.start();
         servers.add(s);
+    }
+
+    /** The TLS context of TLS_PORT: the key in the PKCS12 file named by -Dstubserver.keystore (the build makes it). */
+    public static SSLContext sslContext() {
+        String file = System.getProperty("stubserver.keystore");
+        if (file == null) throw new IllegalStateException("-Dstubserver.keystore is not set (surefire's argLine sets it)");
+        char[] password = System.getProperty("stubserver.keystorePassword", "").toCharArray();
+        try (InputStream in = new FileInputStream(file)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            // Starts the JDK's TLS classes while they can: their first start fails once Robolectric has put Conscrypt first.
+            context.createSSLEngine();
+            return context;
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException("TLS key " + file, e);
+        }
     }
 
     /** Stops listening and drops all state; start() afterwards begins empty. */
@@ -283,6 +328,8 @@ public final class ApiServer {
                     }
                     sendJson(ex, reply == null ? 404 : 200, reply == null ? obj("errcode", 40066, "errmsg", "invalid url") : reply);
                 }
+            } else if (TLS_ONLY.contains(path) && !(ex instanceof HttpsExchange)) {
+                sendJson(ex, 403, fail(403, "请通过HTTPS访问: " + path));
             } else {
                 JSONObject reply;
                 synchronized (s) {

@@ -29,7 +29,7 @@ public class AuthCodeRequest extends BaseRequest {
 
 	@Override
 	protected String getUrl() {
-		return "http://api.example:8080/wowtour/user/authCode/get";
+		return "https://api.example:8443/wowtour/user/authCode/get";
 	}
 
 	@Override

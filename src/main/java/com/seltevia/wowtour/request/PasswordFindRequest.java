@@ -12,7 +12,7 @@ public class PasswordFindRequest extends BaseRequest {
 
 	@Override
 	protected String getUrl() {
-		return "http://api.example:8080/app/user/password/find";
+		return "https://api.example:8443/app/user/password/find";
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class PasswordResetRequest extends BaseRequest {
 
     @Override
     protected String getUrl() {
-        return "http://api.example:8080/wowtour/user/password/reset";
+        return "https://api.example:8443/wowtour/user/password/reset";
     }
 
     @Override

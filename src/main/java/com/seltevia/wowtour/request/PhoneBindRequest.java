@@ -26,7 +26,7 @@ public class PhoneBindRequest extends BaseRequest {
 
     @Override
     protected String getUrl() {
-        return "http://api.example:8080/wowtour/user/phone/bind";
+        return "https://api.example:8443/wowtour/user/phone/bind";
     }
 
     @Override

@@ -34,7 +34,7 @@ public class PhoneLoginRequest extends BaseRequest {
 
     @Override
     protected String getUrl() {
-        return "http://api.example:8080/wowtour/user/phone/login";
+        return "https://api.example:8443/wowtour/user/phone/login";
     }
 
     @Override

@@ -61,7 +61,7 @@ public class RegisterRequest extends BaseRequest {
 
 	@Override
 	protected String getUrl() {
-		return "http://api.example:8080/wowtour/user/register";
+		return "https://api.example:8443/wowtour/user/register";
 	}
 	
 	public void setAuthCode(String authCode) {

@@ -31,7 +31,7 @@ public class UpdatePhoneRequest extends BaseRequest {
 
 	@Override
 	protected String getUrl() {
-		return "http://api.example:8080/wowtour/user/phone/update";
+		return "https://api.example:8443/wowtour/user/phone/update";
 	}
 
 	public void setPhone(String phone) {

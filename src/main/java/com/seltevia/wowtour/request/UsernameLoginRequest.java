@@ -60,7 +60,7 @@ public class UsernameLoginRequest extends BaseRequest {
 
 	@Override
 	protected String getUrl() {
-		return "http://api.example:8080/wowtour/user/username/login";
+		return "https://api.example:8443/wowtour/user/username/login";
 	}
 
 

@@ -19,7 +19,8 @@ import com.seltevia.wowtour.response.LandscapeResponse;
 import com.seltevia.wowtour.response.LoginResponse;
 import com.seltevia.wowtour.response.RegistResponse;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -176,7 +177,8 @@ public class ApiRequestTest extends JobTest {
     @Test
     public void replyThatIsNotTheExpectedJsonIsDataError() throws Exception {
         ApiServer.stop();
-        HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.example"), ApiServer.PORT), 0);
+        HttpsServer other = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("api.example"), ApiServer.TLS_PORT), 0);
+        other.setHttpsConfigurator(new HttpsConfigurator(ApiServer.sslContext()));
         other.createContext("/", exchange -> {
             byte[] body = "{\"status\":0,\"message\":\"\",\"body\":\"<html>\"}".getBytes();
             exchange.sendResponseHeaders(200, body.length);
