@@ -42,11 +42,14 @@ public class NearbyFeedRequest extends BaseRequest {
 	protected String getCacheKey() {
 		boolean httpCacheEnable = AppProperties.getInstance(mContext).getBoolean("http_cache_enable");
 		if(httpCacheEnable){
-			// the cache key leaves out the location
 			ad params = new ad();
 			params.a("userId", this.userId);
 			params.a("searchType", this.searchType);
 			params.a("sort", this.sort);
+			if(null != this.location){
+				params.a("longitude", String.valueOf(this.location.getLongitude()));
+				params.a("latitude", String.valueOf(this.location.getLatitude()));
+			}
 			params.a("pageNo", String.valueOf(this.pageNo));
 			params.a("pageSize", String.valueOf(this.pageSize));
 			return getUrl() + "?" + params.toString();

@@ -161,11 +161,17 @@ public class ApiRequestTest extends JobTest {
         String me = ApiServer.createUser("13800000008", "pw", "阿湖");
         String id = ApiServer.createLandscape(me, "雷峰夕照", "杭州", 120.15, 30.23);
         assertEquals(0, detail(me, id).getStatus());
+        NearbyFeedRequest nearby = new NearbyFeedRequest(app);
+        nearby.setUserId(me);
+        nearby.setLocation(new GeoPoint(120.15, 30.23));
+        assertEquals(1, this.<LandscapeResponse>call(nearby).getFeeds().size());
         ApiServer.stop();
         try {
             LandscapeResponse cached = detail(me, id);
             assertEquals(0, cached.getStatus());
             assertEquals("雷峰夕照", ((Landscape) cached.getFeeds().get(0)).getPhone());
+            nearby.setLocation(new GeoPoint(121.49, 31.24));
+            assertEquals(128, call(nearby).getStatus());
             LoginResponse down = login("13800000008", "pw");
             assertEquals(128, down.getStatus());
             assertEquals(app.getString(R.string.error_net), down.getMessage());
