@@ -60,7 +60,7 @@ public class CommentListRequest extends BaseRequest {
 
 	@Override
 	protected String getCacheKey() {
-		return CommonUtils.md5(landscapeId + pageNo);
+		return CommonUtils.md5(landscapeId + "_" + pageNo);
 	}
 
 	protected CommentListResponse parseCommentListResponse(int statusCode, String result) {
