@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class PhoneLoginActivityTest extends Screens {
 
@@ -97,5 +98,20 @@ public class PhoneLoginActivityTest extends Screens {
         Robolectric.buildActivity(WXEntryActivity.class, next()).setup();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(user.optString("userId"), UserPrefs.getInstance(null).getUserId());
+    }
+
+    @Test
+    public void failedOpenIdLoginHidesLoadingAndTells() {
+        PhoneLoginActivity a = login();
+        a.toastBar.hide();
+        ApiServer.stop();
+        try {
+            a.findViewById(R.id.btn_qq).performClick();
+            waitFor(() -> a.toastBar.getVisibility() == View.VISIBLE);
+        } finally {
+            ApiServer.start();
+        }
+        assertEquals("网络连接失败，请检查网络", told(a));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
