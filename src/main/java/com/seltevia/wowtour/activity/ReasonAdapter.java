@@ -40,8 +40,7 @@ class ReasonAdapter extends BaseAdapter {
 			convertView = activity.getLayoutInflater().inflate(R.layout.reason_item, null);
 		}
 		((TextView)convertView.findViewById(R.id.reason)).setText(activity.reasons[position]);
-		((ImageView)convertView.findViewById(R.id.choose)).setVisibility(View.GONE);
-		// The check mark is hidden each time a row is bound, whatever selectedReasons holds.
+		((ImageView)convertView.findViewById(R.id.choose)).setVisibility(activity.selectedReasons[position] ? View.VISIBLE : View.GONE);
 		return convertView;
 	}
 	

@@ -71,12 +71,16 @@ public class ReportActivityTest extends SocialJobTest {
     }
 
     @Test
-    public void sendShowsOnlyWhileReasonTicked() {
+    public void sendShowsOnlyWhileReasonTickedAndTicksSurviveRebinding() {
         ReportActivity a = open("person", bob);
         View send = a.findViewById(R.id.comm_title_right);
         assertEquals(View.GONE, send.getVisibility());
         tick(a, 2);
         assertEquals(View.VISIBLE, send.getVisibility());
+        ListView list = a.findViewById(R.id.reason_list);
+        ((ReasonAdapter) list.getAdapter()).notifyDataSetChanged();
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.choose).getVisibility());
         tick(a, 2);
         assertEquals(View.GONE, send.getVisibility());
     }
