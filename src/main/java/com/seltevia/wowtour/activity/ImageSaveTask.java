@@ -21,7 +21,7 @@ class ImageSaveTask implements Runnable {
 	
 	@Override
 	public void run() {
-		FileOutputStream out;
+		FileOutputStream out = null;
 		try {
 			// mkdirs' result is ignored. A missing directory surfaces as FileNotFoundException
 			// below.
@@ -35,9 +35,15 @@ class ImageSaveTask implements Runnable {
 			if(f.exists()) {
 				f.delete();
 			}
-			out = new FileOutputStream(f);
-			// Quality 100 is the highest JPEG quality.
-			activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			// onDestroy recycles the bitmap under the same lock; a recycled bitmap is a failed save.
+			synchronized (activity.bitmap) {
+				if (activity.bitmap.isRecycled()) {
+					throw new IOException("bitmap recycled");
+				}
+				out = new FileOutputStream(f);
+				// Quality 100 is the highest JPEG quality.
+				activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			}
 			out.flush();
 			out.close();
 			// retryCount is used as a result code: 0 for success, 1 for file not found, 2 for
@@ -51,6 +57,12 @@ class ImageSaveTask implements Runnable {
 		} catch (IOException e) {
 			e.printStackTrace();
 			activity.retryCount = 2;
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException ignored) {
+				}
+			}
 		} finally {
 			// Always posts the result. The toast and hideLoading must run on the UI thread.
 			activity.runOnUiThread(new ImageSaveResultTask(this));

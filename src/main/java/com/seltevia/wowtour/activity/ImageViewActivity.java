@@ -55,8 +55,8 @@ public class ImageViewActivity extends BaseActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		// attacher and bitmap may never have been set. The bitmap is recycled here and must not be
-		// drawn afterwards.
+		// attacher and bitmap may never have been set. The bitmap is recycled here, under the lock
+		// ImageSaveTask writes it under, and must not be drawn afterwards.
 		if (attacher != null)
 		{
 			attacher.cleanup();
@@ -64,7 +64,10 @@ public class ImageViewActivity extends BaseActivity
 		
 		if (bitmap != null)
 		{
-			bitmap.recycle();
+			synchronized (bitmap)
+			{
+				bitmap.recycle();
+			}
 		}
 	}
 	

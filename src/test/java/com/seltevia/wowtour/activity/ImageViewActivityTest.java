@@ -13,10 +13,14 @@ import com.seltevia.wowtour.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+/** Real pictures, so a recycled one can't be written, as on a device. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageViewActivityTest extends DetailFixture {
 
     @Test
@@ -34,6 +38,14 @@ public class ImageViewActivityTest extends DetailFixture {
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/wowtour").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+
+        // Left at once: the screen is destroyed, its picture recycled, before the save writes.
+        ActivityController<ImageViewActivity> left = Robolectric.buildActivity(ImageViewActivity.class, intent).setup();
+        waitFor(() -> left.get().saveButton.getVisibility() == View.VISIBLE);
+        left.destroy();
+        left.get().saveButton.performClick();
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, saved[0].getParentFile().listFiles().length);
 
         Intent missing = new Intent(app, ImageViewActivity.class).putExtra("uri", ApiServer.BASE + "/files/none.jpg");
         ImageViewActivity failed = Robolectric.buildActivity(ImageViewActivity.class, missing).setup().get();
