@@ -295,6 +295,10 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_info);
+		// A screen recreated while the camera or crop is open gets its results for this URI.
+		if (savedInstanceState != null) {
+			imageUri = savedInstanceState.getParcelable("imageUri");
+		}
 		if (this.getIntent().getExtras() != null) {
 			action = this.getIntent().getExtras().getString("action");
 		}
@@ -329,6 +333,12 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 		birthdayView = (TextView) findViewById(R.id.birthday);
 		signatureView = (TextView) findViewById(R.id.signature);
 		regionView = (TextView) findViewById(R.id.region);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("imageUri", imageUri);
 	}
 
 	@Override

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,13 +33,14 @@ import java.util.GregorianCalendar;
 public class UserInfoActivityTest extends JobTest {
 
     private String me;
+    private ActivityController<UserInfoActivity> controller;
     private UserInfoActivity screen;
 
     @Before
     public void open() throws Exception {
         Session.reset();
         me = Session.logIn("13800000001", "我");
-        screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        screen = (controller = Robolectric.buildActivity(UserInfoActivity.class).setup()).get();
         waitFor(() -> "我".contentEquals(text(R.id.nick_name)));
     }
 
@@ -78,19 +80,22 @@ public class UserInfoActivityTest extends JobTest {
     }
 
     @Test
-    public void uploadsCroppedCameraPhotoAsAvatar() throws Exception {
+    public void uploadsCroppedCameraPhotoAsAvatarThoughScreenIsRecreatedMeanwhile() throws Exception {
         screen.findViewById(R.id.rl_header).performClick();
         popup().getContentView().findViewById(R.id.camera).performClick();
-        ShadowActivity shadow = shadowOf(screen);
-        Intent camera = shadow.getNextStartedActivityForResult().intent;
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        screen = controller.recreate().get();
+        ShadowActivity shadow = shadowOf(screen);
         shadow.receiveResult(camera, Activity.RESULT_OK, null);
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getParcelableExtra("output"));
         byte[] photo = {(byte) 0xff, (byte) 0xd8, 1, 2, 3, (byte) 0xff, (byte) 0xd9};
         try (FileOutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra("output")).getPath())) {
             out.write(photo);
         }
+        shadow = shadowOf(screen = controller.recreate().get());
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
         waitFor(() -> !ApiServer.user(me).optString("avatar").isEmpty());
         assertArrayEquals(photo, ApiServer.file(ApiServer.user(me).optString("avatar")));
