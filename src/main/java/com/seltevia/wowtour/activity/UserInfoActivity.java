@@ -212,7 +212,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 		intent.putExtra("aspectY", 1);
 		intent.putExtra("return-data", false);
 		intent.putExtra("scale", true);
-		intent.putExtra("outdataFormat", Bitmap.CompressFormat.JPEG.toString());
+		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 		intent.putExtra("output", imageUri);
 		intent.putExtra("noFaceDetection", true);
 		startActivityForResult(intent, 3);
