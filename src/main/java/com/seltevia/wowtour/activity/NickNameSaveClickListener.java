@@ -17,9 +17,9 @@ class NickNameSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.toastBar.hide();
-        // The length check runs on the untrimmed text and allows 1 to 30 characters. The callback
-        // later saves the trimmed value.
-        if (!TextUtils.isEmpty(owner.nickNameEdit.getText().toString()) && owner.nickNameEdit.getText().toString().length() <= 30) {
+        // The length check runs on the trimmed text, the value the callback saves, and allows 1 to
+        // 30 characters.
+        if (!TextUtils.isEmpty(owner.nickNameEdit.getText().toString().trim()) && owner.nickNameEdit.getText().toString().trim().length() <= 30) {
             NickNameUpdateRequest request = new NickNameUpdateRequest(owner);
             request.setNickName(owner.nickNameEdit.getText().toString());
             // The user id comes from stored preferences, not from App.userId.

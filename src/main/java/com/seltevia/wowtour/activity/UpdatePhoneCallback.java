@@ -9,19 +9,19 @@ import com.seltevia.wowtour.util.UserPrefs;
 class UpdatePhoneCallback implements ResponseCallback {
 
     final UpdatePhoneClickListener clickListener;
+    private final String phone;
 
-    UpdatePhoneCallback(UpdatePhoneClickListener clickListener) {
+    UpdatePhoneCallback(UpdatePhoneClickListener clickListener, String phone) {
         super();
         this.clickListener = clickListener;
+        this.phone = phone;
     }
 
     @Override
     public void onResponse(ApiResponse response) {
-        // The stored number is read from phoneEdit when the response arrives, not when the request
-        // was sent.
+        // The stored number is the one the request sent, whatever phoneEdit holds by now.
         if (response.getStatus() == 0) {
-            UserPrefs.getInstance(clickListener.activity).setPhone(
-                    clickListener.activity.phoneEdit.getText().toString());
+            UserPrefs.getInstance(clickListener.activity).setPhone(phone);
             Toast.makeText(clickListener.activity, "手机号码已更换", Toast.LENGTH_SHORT).show();
             clickListener.activity.finish();
         } else {

@@ -35,7 +35,7 @@ class UpdatePhoneClickListener implements View.OnClickListener {
             request.setUserId(UserPrefs.getInstance(activity.getApplicationContext()).getUserId());
             request.setPhone(activity.phoneEdit.getText().toString());
             request.setAuthCode(activity.authCodeEdit.getText().toString());
-            request.request(new UpdatePhoneCallback(this));
+            request.request(new UpdatePhoneCallback(this, activity.phoneEdit.getText().toString()));
         }
 
     }
