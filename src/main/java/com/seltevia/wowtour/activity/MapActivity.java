@@ -125,7 +125,7 @@ public class MapActivity extends BaseActivity implements OnMapLoadedListener, AM
 			Intent intent = new Intent(MapActivity.this, GPSNaviActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			intent.putExtras(new Bundle());
-			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(intent);
 		}
 	}

@@ -16,7 +16,7 @@ class MessageBackClickListener implements View.OnClickListener {
         // If the main screen is gone it is started first, so leaving messages still lands on it.
         if (!MainActivity.isActivityAlive()) {
             Intent intent = new Intent(activity, MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         }
         activity.finish();

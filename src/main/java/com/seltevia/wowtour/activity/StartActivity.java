@@ -47,6 +47,15 @@ public class StartActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash destroyed or recreated before the delay ends must not move on from its old timer.
+		if (welcomeTimer != null) {
+			welcomeTimer.cancel();
+		}
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
