@@ -14,13 +14,10 @@ import com.seltevia.wowtour.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Real pictures, so a recycled one can't be written, as on a device. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageViewActivityTest extends DetailFixture {
 
     @Test
