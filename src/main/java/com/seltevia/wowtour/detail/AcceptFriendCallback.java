@@ -8,19 +8,20 @@ import com.seltevia.wowtour.response.ApiResponse;
  */
 class AcceptFriendCallback implements ResponseCallback {
     final AcceptFriendListener listener;
-    private final int position;
+    private final Object friend;
 
-    AcceptFriendCallback(AcceptFriendListener acceptFriendListener, int position) {
+    AcceptFriendCallback(AcceptFriendListener acceptFriendListener, Object friend) {
         super();
         this.listener = acceptFriendListener;
-        this.position = position;
+        this.friend = friend;
     }
 
     @Override
     public void onResponse(ApiResponse response) {
         if (response.getStatus() == 0) {
-            // Removes by the index captured at click time, not by matching the item.
-            listener.adapter.fragment.friendList.remove(this.position);
+            // Removes the accepted item itself, wherever it now stands; once a reload has replaced
+            // it, nothing is removed.
+            listener.adapter.fragment.friendList.remove(this.friend);
             // Notifying the fragment's adapter makes the removed row disappear.
             listener.adapter.fragment.adapter.notifyDataSetChanged();
         }

@@ -25,7 +25,8 @@ class AcceptFriendListener implements View.OnClickListener {
         // The friend id is the Comment's getContent(), the same value passed to ContactActivity.
         request.setFriendId(((Comment) adapter.fragment.friendList.get(this.position)).getContent());
         request.setUserId(UserPrefs.getInstance(adapter.fragment.getActivity()).getUserId());
-        // The position is handed on so that success removes the same index.
-        request.request(new AcceptFriendCallback(this, this.position));
+        // The row's item is handed on so that success removes that item, not whatever then sits
+        // at this position.
+        request.request(new AcceptFriendCallback(this, adapter.fragment.friendList.get(this.position)));
     }
 }

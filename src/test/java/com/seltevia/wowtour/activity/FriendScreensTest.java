@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
+import java.util.Set;
 
 public class FriendScreensTest extends SocialJobTest {
 
@@ -58,15 +58,21 @@ public class FriendScreensTest extends SocialJobTest {
     }
 
     @Test
-    public void acceptsFriendRequest() throws Exception {
+    public void acceptsFriendRequests() throws Exception {
+        String carol = ApiServer.createUser("13800000003", "x", "小红");
         Session.post("/wowtour/friend/add", "userId", bob, "friendId", me);
+        Session.post("/wowtour/friend/add", "userId", carol, "friendId", me);
         Activity a = Robolectric.setupActivity(ComfirmFriendsActivity.class);
         ListView list = list(a);
-        int row = rows(list, 1);
-        assertEquals("阿波", nick(list, row));
+        int row = rows(list, 2);
+        assertEquals("阿波", nick(list, row + 1));
         list.getChildAt(row).findViewById(R.id.accept).performClick();
+        while (ApiServer.friends(me).isEmpty()) { // the first is accepted, its reply not yet taken
+            Thread.sleep(10);
+        }
+        list.getChildAt(row + 1).findViewById(R.id.accept).performClick();
         rows(list, 0);
-        assertEquals(List.of(bob), ApiServer.friends(me));
+        assertEquals(Set.of(bob, carol), Set.copyOf(ApiServer.friends(me)));
         assertTrue(ApiServer.friendRequests(me).isEmpty());
     }
 
