@@ -400,6 +400,7 @@ public class LandscapeFragment extends Fragment {
 			int targetHeight) {
 		try {
 			BitmapFactory.Options opts = new BitmapFactory.Options();
+			opts.inJustDecodeBounds = true;
 			BitmapFactory.decodeFile(imagePath, opts);
 			int originWidth = opts.outWidth;
 			int originHeight = opts.outHeight;
@@ -507,8 +508,12 @@ public class LandscapeFragment extends Fragment {
 			break;
 		case 2:
 			// Shrinks the captured image and rewrites it in place as JPEG quality 90 before
-			// opening the describe screen.
+			// opening the describe screen. A shot that can't be decoded is left as it is and
+			// nothing opens.
 			bitmap = decodeScaledBitmap(this.photoUri.getPath(), 720, 720);
+			if (bitmap == null) {
+				break;
+			}
 			File image = new File(this.photoUri.getPath());
 			try {
 				FileOutputStream stream = new FileOutputStream(image);

@@ -1,6 +1,7 @@
 package com.seltevia.wowtour.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 /**
@@ -81,6 +84,11 @@ public class PublishTest extends JobTest {
     public void publishesLandscapeWithCameraPhotoAndTaggedVoice() throws Exception {
         Intent camera = choose(R.id.camera);
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+        // a shot that can't be decoded opens nothing; the next one goes on
+        Files.write(Paths.get(((Uri) camera.getParcelableExtra("output")).getPath()), new byte[] {1, 2, 3});
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        camera = choose(R.id.camera);
         photo(((Uri) camera.getParcelableExtra("output")).getPath());
         DiscribeActivity describe = answer(camera, null);
 
