@@ -239,16 +239,17 @@ public class LandscapeFragment extends Fragment {
 	}
 
 	/**
-	 * Reads column index 1 of the first row as a file path and parses its EXIF GPS tags. Returns
-	 * null when the path or either coordinate is missing, or on I/O errors.
+	 * Reads the file path column of the first row and parses its EXIF GPS tags. Returns null when
+	 * the path or either coordinate is missing, or on I/O errors.
 	 */
 	private GeoPoint readExifLocation(Uri uri) {
 		GeoPoint location = null;
 		try {
-			Cursor cursor = getActivity().getContentResolver().query(uri, null,
-					null, null, null);
+			Cursor cursor = getActivity().getContentResolver().query(uri,
+					new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 			cursor.moveToFirst();
-			String path = cursor.getString(1);
+			String path = cursor.getString(0);
+			cursor.close();
 			if (path != null) {
 				ExifInterface exif = new ExifInterface(path);
 				String longitudeString = exif

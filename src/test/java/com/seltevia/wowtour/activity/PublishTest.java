@@ -149,6 +149,10 @@ public class PublishTest extends JobTest {
             public String getString(int column) {
                 return shot.getPath();
             }
+
+            @Override
+            public void close() {
+            }
         });
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
