@@ -28,7 +28,7 @@ class FeedImageListener implements ImageLoadingListener {
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
-		if (loadedImage == null && view == null) {
+		if (loadedImage == null || view == null) {
 
 		} else if (view.getMeasuredWidth() > 0) {
 			// Scale the view height to the image's aspect ratio
