@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import com.seltevia.wowtour.R;
 
 /**
- * One guide page. The image and whether the start button shows are fixed by the constructor.
+ * One guide page. The image and whether the start button shows are fixed by the constructor and
+ * kept in the arguments, so a page the framework makes again after recreation shows the same.
  */
 public class GuideFragment extends Fragment {
 
@@ -18,9 +19,21 @@ public class GuideFragment extends Fragment {
     private boolean showStart;
 
 
+    public GuideFragment() {
+    }
+
     public GuideFragment(int imageRes, boolean showStart) {
-        this.imageRes = imageRes;
-        this.showStart = showStart;
+        Bundle args = new Bundle();
+        args.putInt("imageRes", imageRes);
+        args.putBoolean("showStart", showStart);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imageRes = getArguments().getInt("imageRes");
+        showStart = getArguments().getBoolean("showStart");
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.seltevia.wowtour.JobTest;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class GuideTest extends JobTest {
 
@@ -27,6 +29,22 @@ public class GuideTest extends JobTest {
 
     private static int dot(GuidActivity guide, int i) {
         return shadowOf(((ImageView) guide.dotsLayout.getChildAt(i)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void lastPageStillOffersStartWhenTurned() {
+        ActivityController<GuidActivity> controller = Robolectric.buildActivity(GuidActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.guid)).setCurrentItem(2);
+        GuidActivity guide = controller.recreate().get();
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.guid);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View start = pager.getChildAt(i).findViewById(R.id.start);
+            if (start.getVisibility() == View.VISIBLE) {
+                assertEquals(R.drawable.lead_3, shadowOf(pager.getChildAt(i).findViewById(R.id.guid_image).getBackground()).getCreatedFromResId());
+                start.performClick();
+            }
+        }
+        assertTrue(guide.isFinishing());
     }
 
     @Test
