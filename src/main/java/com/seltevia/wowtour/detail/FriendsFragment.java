@@ -25,7 +25,9 @@ import java.util.List;
 
 /**
  * Shows one of four lists chosen by listType: "friends", "accept", "search" or "praise". All four
- * share friendList and adapter, and the callbacks write into them directly.
+ * share friendList and adapter, and the callbacks write into them directly. The type, keyword and
+ * landscape id are kept in the arguments, so a fragment the framework makes again shows the same
+ * list.
  */
 public class FriendsFragment extends Fragment {
     PullToRefreshListView pullListView;
@@ -46,8 +48,21 @@ public class FriendsFragment extends Fragment {
      */
     private String userId;
 
+    public FriendsFragment() {
+    }
+
     public FriendsFragment(String  type) {
-        listType = type;
+        Bundle args = new Bundle();
+        args.putString("listType", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        listType = getArguments().getString("listType");
+        searchKeyword = getArguments().getString("keyword");
+        userId = getArguments().getString("landscapeId");
     }
 
     @Override
@@ -178,11 +193,13 @@ public class FriendsFragment extends Fragment {
 
     public void setSearchKeyword(String keyword) {
         this.searchKeyword = keyword;
+        getArguments().putString("keyword", keyword);
     }
 	/**
 	 * The argument is a landscape id; see loadPraiseList.
 	 */
 	public void setUserId(String mLandscapeId) {
 		this.userId = mLandscapeId;
+		getArguments().putString("landscapeId", mLandscapeId);
 	}
 }

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Set;
 
@@ -84,10 +85,14 @@ public class FriendScreensTest extends SocialJobTest {
         Session.post("/wowtour/landscape/praise/update", "userId", carol, "landscapeId", landscapeId, "isPraise", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PraiseFriendsActivity.class)
                 .putExtra("landscapeId", landscapeId);
-        Activity a = Robolectric.buildActivity(PraiseFriendsActivity.class, intent).setup().get();
-        ListView list = list(a);
+        ActivityController<PraiseFriendsActivity> controller = Robolectric.buildActivity(PraiseFriendsActivity.class, intent).setup();
+        ListView list = list(controller.get());
         int row = rows(list, 2);
         assertEquals("小红", nick(list, row));
         assertEquals("阿波", nick(list, row + 1));
+
+        list = list(controller.recreate().get()); // turned: the same people
+        row = rows(list, 2);
+        assertEquals("小红", nick(list, row));
     }
 }
