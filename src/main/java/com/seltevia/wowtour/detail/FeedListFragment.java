@@ -37,16 +37,29 @@ public class FeedListFragment extends Fragment {
 
     DisplayImageOptions imageOptions;
 
-    /**
-     * feedType is expected to be "publish" or "favorite". Any other value loads nothing and leaves
-     * the title unset.
-     */
-    public FeedListFragment(String feedType) {
-        this.feedType = feedType;
+    public FeedListFragment() {
         // The same placeholder is used for an empty URI, a failed load and while loading.
         this.imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
                 .cacheOnDisk(true).showImageForEmptyUri(R.drawable.pic)
                 .showImageOnFail(R.drawable.pic).showImageOnLoading(R.drawable.pic).build();
+    }
+
+    /**
+     * feedType is expected to be "publish" or "favorite". Any other value loads nothing and leaves
+     * the title unset. It is kept in the arguments, so a fragment the framework makes again shows
+     * the same list.
+     */
+    public FeedListFragment(String feedType) {
+        this();
+        Bundle args = new Bundle();
+        args.putString("feedType", feedType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        feedType = getArguments().getString("feedType");
     }
 
     /**

@@ -18,6 +18,7 @@ import com.seltevia.wowtour.SocialJobTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class FeedListScreensTest extends SocialJobTest {
 
@@ -44,8 +45,10 @@ public class FeedListScreensTest extends SocialJobTest {
         String lake = ApiServer.createLandscape(bob, "湖边", "杭州", 120.1, 30.2);
         ApiServer.createLandscape(bob, "山顶", "杭州", 120.1, 30.2);
         Session.post("/app/user/favorite/add", "userId", me, "landscapeId", lake);
-        View row = firstRow(Robolectric.setupActivity(FavoriteListActivity.class), 1);
-        assertEquals("湖边", text(row, R.id.description));
+        ActivityController<FavoriteListActivity> controller = Robolectric.buildActivity(FavoriteListActivity.class).setup();
+        assertEquals("湖边", text(firstRow(controller.get(), 1), R.id.description));
+        controller.recreate(); // turned: the same list
+        assertEquals("湖边", text(firstRow(controller.get(), 1), R.id.description));
     }
 
     @Test
