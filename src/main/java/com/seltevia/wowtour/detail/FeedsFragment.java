@@ -52,13 +52,30 @@ public class FeedsFragment extends Fragment implements VoiceCallback {
 
 	DisplayImageOptions imageOptions;
 
-	public FeedsFragment(String feedType, String personId, String personName) {
-		this.feedType = feedType;
-		this.personId = personId;
-		this.personName = personName;
+	public FeedsFragment() {
 		this.imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
 				.cacheOnDisk(true).showImageForEmptyUri(R.drawable.pic)
 				.showImageOnFail(R.drawable.pic).showImageOnLoading(R.drawable.pic).build();
+	}
+
+	/**
+	 * The arguments keep the three, so a fragment the framework makes again shows the same feed.
+	 */
+	public FeedsFragment(String feedType, String personId, String personName) {
+		this();
+		Bundle args = new Bundle();
+		args.putString("feedType", feedType);
+		args.putString("personId", personId);
+		args.putString("personName", personName);
+		setArguments(args);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		feedType = getArguments().getString("feedType");
+		personId = getArguments().getString("personId");
+		personName = getArguments().getString("personName");
 	}
 
 	/**

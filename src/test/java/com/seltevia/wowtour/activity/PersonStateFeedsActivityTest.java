@@ -15,6 +15,7 @@ import com.seltevia.wowtour.SocialJobTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class PersonStateFeedsActivityTest extends SocialJobTest {
 
@@ -32,13 +33,16 @@ public class PersonStateFeedsActivityTest extends SocialJobTest {
         Session.addVoice(bob, lake, "点赞");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonStateFeedsActivity.class)
                 .putExtra("personId", bob).putExtra("personName", "阿波");
-        Activity a = Robolectric.buildActivity(PersonStateFeedsActivity.class, intent).setup().get();
-        assertEquals("阿波的动态", ((TextView) a.findViewById(R.id.comm_title_middle)).getText().toString());
-        ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_list)).getRefreshableView();
-        int headersAndFooters = list.getHeaderViewsCount() + list.getFooterViewsCount();
-        waitFor(() -> list.getAdapter().getCount() == headersAndFooters + 2);
-        assertEquals("小明路1号留了声", text(list, 0, R.id.room_num));
-        assertEquals("阿波", text(list, 1, R.id.nick_name));
-        assertEquals("山顶", text(list, 1, R.id.description));
+        ActivityController<PersonStateFeedsActivity> controller = Robolectric.buildActivity(PersonStateFeedsActivity.class, intent).setup();
+        for (int turned = 0; turned < 2; turned++) {
+            Activity a = turned == 0 ? controller.get() : controller.recreate().get();
+            assertEquals("阿波的动态", ((TextView) a.findViewById(R.id.comm_title_middle)).getText().toString());
+            ListView list = ((PullToRefreshListView) a.findViewById(R.id.pull_list)).getRefreshableView();
+            int headersAndFooters = list.getHeaderViewsCount() + list.getFooterViewsCount();
+            waitFor(() -> list.getAdapter().getCount() == headersAndFooters + 2);
+            assertEquals("小明路1号留了声", text(list, 0, R.id.room_num));
+            assertEquals("阿波", text(list, 1, R.id.nick_name));
+            assertEquals("山顶", text(list, 1, R.id.description));
+        }
     }
 }
