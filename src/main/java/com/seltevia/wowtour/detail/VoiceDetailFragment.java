@@ -85,12 +85,17 @@ public class VoiceDetailFragment extends Fragment implements OnClickListener, Vo
     Landscape voiceDetail;
     TourListAdapter adapter;
 
+    public VoiceDetailFragment() {
+    }
+
     /**
      * addressView belongs to the host. bindData fills it from the cover only while it is empty, so
-     * text the host already set is kept.
+     * text the host already set is kept. A view can't be kept in the arguments: a fragment the
+     * framework makes again has none, and gets its landscape back by the id kept there.
      */
     public VoiceDetailFragment(TextView addressView) {
         this.addressView = addressView;
+        setArguments(new Bundle());
     }
 
     /**
@@ -332,6 +337,7 @@ public class VoiceDetailFragment extends Fragment implements OnClickListener, Vo
 
     public void setVoiceDetail(Landscape voiceDetail) {
         this.voiceDetail = voiceDetail;
+        getArguments().putString("landscapeId", voiceDetail.getId());
     }
 
     /**
@@ -366,6 +372,17 @@ public class VoiceDetailFragment extends Fragment implements OnClickListener, Vo
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment made again by the framework starts from the kept id alone; loadDetail fills
+        // in the rest.
+        if (voiceDetail == null) {
+            voiceDetail = new Landscape();
+            voiceDetail.setId(getArguments().getString("landscapeId"));
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** A logged-in user, a stored location and the detail pager over landscapes as a list screen holds them. */
@@ -25,6 +26,7 @@ public abstract class DetailFixture extends JobTest {
     protected static final double LNG = 116.397, LAT = 39.908;
     protected final Application app = RuntimeEnvironment.getApplication();
     protected String me;
+    protected ActivityController<DetailActivity> controller;
 
     @Before
     public void freshApp() throws Exception {
@@ -55,7 +57,8 @@ public abstract class DetailFixture extends JobTest {
             App.activityStack.add(new LandscapeResponse("{\"status\":0,\"body\":" + row + "}").getFeeds().get(0));
         }
         Intent intent = new Intent(app, DetailActivity.class).putExtra("index", index).putExtra("action", "main");
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        DetailActivity activity = controller.get();
         waitFor(() -> activity.currentItem() != App.activityStack.get(index));
         return activity;
     }

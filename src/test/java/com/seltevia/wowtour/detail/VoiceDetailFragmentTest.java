@@ -56,8 +56,11 @@ public class VoiceDetailFragmentTest extends DetailFixture {
         waitFor(() -> text(page, R.id.praise).equals("1"));
         assertEquals(1, ApiServer.landscape(landscapeId, me).getInt("isPraise"));
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.like_header_row)).getChildCount());
-        page.findViewById(R.id.ll_praise).performClick();
-        waitFor(() -> text(page, R.id.praise).equals("0"));
+        View turned = controller.recreate().get().findViewById(R.id.detail_view_pager); // the same landscape
+        waitFor(() -> text(turned, R.id.praise).equals("1"));
+        assertEquals("湖边的柳树", text(turned, R.id.description));
+        turned.findViewById(R.id.ll_praise).performClick();
+        waitFor(() -> text(turned, R.id.praise).equals("0"));
         assertEquals(0, ApiServer.landscape(landscapeId, me).getInt("isPraise"));
     }
 
