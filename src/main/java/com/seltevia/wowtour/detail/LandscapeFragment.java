@@ -454,7 +454,7 @@ public class LandscapeFragment extends Fragment {
 		intent.putExtra("scale", true);
 		intent.putExtra("return-data", false);
 
-		intent.putExtra("outdataFormat", Bitmap.CompressFormat.JPEG.toString());
+		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 
 		intent.putExtra("output", photoUri);
 		intent.putExtra("noFaceDetection", true);
