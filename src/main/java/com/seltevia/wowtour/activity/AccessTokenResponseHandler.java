@@ -1,6 +1,6 @@
 package com.seltevia.wowtour.activity;
 
-import com.a.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Handles the WeChat token exchange; a JSON body moves on to fetching the user info.
  */
-class AccessTokenResponseHandler extends q {
+class AccessTokenResponseHandler extends JsonHttpResponseHandler {
 
     final PhoneLoginActivity activity;
 
@@ -21,21 +21,21 @@ class AccessTokenResponseHandler extends q {
      * This overload and the next both hide loading and show the same failure toast.
      */
     @Override
-    public void a(int statusCode, Header[] headers, String response, Throwable e) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable e) {
         activity.hideLoading();
         activity.toastBar.setText("授权失败");
         activity.toastBar.show();
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable error, JSONObject errorJson) {
+    public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorJson) {
         activity.hideLoading();
         activity.toastBar.setText("授权失败");
         activity.toastBar.show();
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         // optString gives empty strings, never null, for missing fields.
         PhoneLoginActivity.fetchWeixinUserInfo(activity,
                 response.optString("access_token"),

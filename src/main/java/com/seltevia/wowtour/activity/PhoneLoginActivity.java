@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.http.ApiClient;
 import com.seltevia.wowtour.request.PhoneLoginRequest;
@@ -70,9 +70,9 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     static void fetchWeixinUserInfo(PhoneLoginActivity activity, String accessToken,
             String openId) {
         activity.weixinOpenId = openId;
-        ad params = new ad();
-        params.a("access_token", accessToken);
-        params.a("openid", openId);
+        RequestParams params = new RequestParams();
+        params.put("access_token", accessToken);
+        params.put("openid", openId);
         ApiClient.get("http://api.weixin.qq.com/sns/userinfo", params,
                 new WechatUserInfoHandler(activity));
     }
@@ -83,11 +83,11 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     }
 
     void requestWeixinToken(String code) {
-        ad params = new ad();
-        params.a("appid", WEIXIN_APP_ID);
-        params.a("secret", WEIXIN_APP_SECRET);
-        params.a("code", code);
-        params.a("grant_type", "authorization_code");
+        RequestParams params = new RequestParams();
+        params.put("appid", WEIXIN_APP_ID);
+        params.put("secret", WEIXIN_APP_SECRET);
+        params.put("code", code);
+        params.put("grant_type", "authorization_code");
         ApiClient.get("http://api.weixin.qq.com/sns/oauth2/access_token", params,
                 new AccessTokenResponseHandler(this));
     }

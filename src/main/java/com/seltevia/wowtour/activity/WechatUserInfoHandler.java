@@ -1,6 +1,6 @@
 package com.seltevia.wowtour.activity;
 
-import com.a.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.seltevia.wowtour.util.UserPrefs;
 
 import org.apache.http.Header;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Fills App.userProfile from WeChat user info, then logs in under "wechat".
  */
-class WechatUserInfoHandler extends q {
+class WechatUserInfoHandler extends JsonHttpResponseHandler {
 
     final PhoneLoginActivity activity;
 
@@ -22,22 +22,21 @@ class WechatUserInfoHandler extends q {
      * Both error overloads log in without an avatar.
      */
     @Override
-    public void a(int statusCode, Header[] headers, String response,
+    public void onFailure(int statusCode, Header[] headers, String response,
             Throwable e) {
         PhoneLoginActivity.loginByOpenId(activity, "wechat",
                 activity.weixinOpenId, null);
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable error,
+    public void onFailure(int statusCode, Header[] headers, Throwable error,
             JSONObject errorJson) {
         PhoneLoginActivity.loginByOpenId(activity, "wechat",
                 activity.weixinOpenId, null);
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject response) {
-        super.a(statusCode, headers, response);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         App.userProfile.setNickName(response.optString("nickname"));
         UserPrefs.getInstance(null).setNickName(App.userProfile.getNickName());
         // With a province the location reads "province city"; without one it is only the city,

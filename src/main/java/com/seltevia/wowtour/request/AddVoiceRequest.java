@@ -3,7 +3,7 @@ package com.seltevia.wowtour.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.response.ApiResponse;
 
 import java.io.File;
@@ -49,16 +49,16 @@ public class AddVoiceRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad params = new ad();
-		params.a("userId", userId);
-		params.a("duration", String.valueOf(duration));
-		params.a("landscapeId", landscapeId);
+	protected RequestParams getParams() {
+		RequestParams params = new RequestParams();
+		params.put("userId", userId);
+		params.put("duration", String.valueOf(duration));
+		params.put("landscapeId", landscapeId);
 		if (!TextUtils.isEmpty(tag)) {
-			params.a("tag", tag);
+			params.put("tag", tag);
 		}
 		try {
-			params.a("voice",new File(voicePath));
+			params.put("voice",new File(voicePath));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}

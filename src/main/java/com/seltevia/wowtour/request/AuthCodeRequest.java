@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.response.ApiResponse;
 
 public class AuthCodeRequest extends BaseRequest {
@@ -33,9 +33,9 @@ public class AuthCodeRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad params = new ad();
-		params.a("phone", phone);
+	protected RequestParams getParams() {
+		RequestParams params = new RequestParams();
+		params.put("phone", phone);
 
 		return params;
 	}

@@ -3,7 +3,7 @@ package com.seltevia.wowtour.request;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.http.ApiClient;
 import com.seltevia.wowtour.api.ResponseCallback;
@@ -23,18 +23,18 @@ public abstract class BaseRequest {
 		this.context = context;
 	}
 
-	private ad buildCommonParams() {
+	private RequestParams buildCommonParams() {
 
-		ad requestParams = getParams();
+		RequestParams requestParams = getParams();
 
 		if (null == requestParams) {
-			requestParams = new ad();
+			requestParams = new RequestParams();
 		}
 
-		requestParams.a("platform", "android");
-		requestParams.a("deviceToken", deviceId);
-		requestParams.a("version", appVersion);
-		requestParams.a("lastTime", String.valueOf(System.currentTimeMillis()));
+		requestParams.put("platform", "android");
+		requestParams.put("deviceToken", deviceId);
+		requestParams.put("version", appVersion);
+		requestParams.put("lastTime", String.valueOf(System.currentTimeMillis()));
 
 		return requestParams;
 	}
@@ -46,7 +46,7 @@ public abstract class BaseRequest {
 
 	protected abstract String getUrl();
 
-	protected abstract ad getParams();
+	protected abstract RequestParams getParams();
 
 	protected abstract ApiResponse handleResponse(int statusCode,
 			String response);

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.CommentListResponse;
@@ -23,12 +23,12 @@ public class CommentListRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad requestParams = new ad();
-		requestParams.a("userId", userId);
-		requestParams.a("landscapeId", landscapeId);
-		requestParams.a("pageNo", pageNo);
-		requestParams.a("pageSize", pageSize);
+	protected RequestParams getParams() {
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("userId", userId);
+		requestParams.put("landscapeId", landscapeId);
+		requestParams.put("pageNo", pageNo);
+		requestParams.put("pageSize", pageSize);
 		return requestParams;
 	}
 

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.response.ApiResponse;
 
 public class FavoriteAddRequest extends BaseRequest {
@@ -15,10 +15,10 @@ public class FavoriteAddRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad requestParams = new ad();
-		requestParams.a("userId", userId);
-		requestParams.a("landscapeId", landscapeId);
+	protected RequestParams getParams() {
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("userId", userId);
+		requestParams.put("landscapeId", landscapeId);
 		return requestParams;
 	}
 

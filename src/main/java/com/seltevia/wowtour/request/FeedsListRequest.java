@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.LandscapeFeedsResponse;
@@ -23,11 +23,11 @@ public class FeedsListRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad requestParams = new ad();
-		requestParams.a("userId", userId);
-		requestParams.a("pageNo", String.valueOf(pageNo));
-		requestParams.a("pageSize", String.valueOf(pageSize));
+	protected RequestParams getParams() {
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("userId", userId);
+		requestParams.put("pageNo", String.valueOf(pageNo));
+		requestParams.put("pageSize", String.valueOf(pageSize));
 		return requestParams;
 	}
 

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.FriendListResponse;
@@ -71,7 +71,7 @@ public class FriendListRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		return new ad("userId",userId);
+	protected RequestParams getParams() {
+		return new RequestParams("userId",userId);
 	}
 }

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.LandscapePraisePersonsResponse;
@@ -54,13 +54,13 @@ public class LandscapePraiseListRequest extends BaseRequest {
     }
 
     @Override
-    protected ad getParams() {
-        ad params = new ad();
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
 
-        params.a("userId", this.userId);
-        params.a("pageNo", String.valueOf(pageNo));
-        params.a("pageSize", String.valueOf(pageSize));
-        params.a("landscapeId", this.landscapeId);
+        params.put("userId", this.userId);
+        params.put("pageNo", String.valueOf(pageNo));
+        params.put("pageSize", String.valueOf(pageSize));
+        params.put("landscapeId", this.landscapeId);
 
         return params;
     }

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.response.ApiResponse;
 
 /**
@@ -35,12 +35,12 @@ public class LandscapePraiseUpdateRequest extends BaseRequest {
     }
 
     @Override
-    protected ad getParams() {
-        ad params = new ad();
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
 
-        params.a("userId", this.userId);
-        params.a("landscapeId", this.landscapeId);
-        params.a("isPraise", praise ? "1" : "0");
+        params.put("userId", this.userId);
+        params.put("landscapeId", this.landscapeId);
+        params.put("isPraise", praise ? "1" : "0");
 
         return params;
     }

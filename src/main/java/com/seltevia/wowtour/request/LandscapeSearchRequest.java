@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.LandscapeResponse;
@@ -47,15 +47,15 @@ public class LandscapeSearchRequest extends BaseRequest {
     }
 
     @Override
-    protected ad getParams() {
-        ad params = new ad();
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
 
-        params.a("userId", this.userId);
-        params.a("pageNo", String.valueOf(pageNo));
-        params.a("pageSize", String.valueOf(pageSize));
-        params.a("sort", this.sort);
+        params.put("userId", this.userId);
+        params.put("pageNo", String.valueOf(pageNo));
+        params.put("pageSize", String.valueOf(pageSize));
+        params.put("sort", this.sort);
         if (condition != null) {
-            params.a("condition", this.condition);
+            params.put("condition", this.condition);
         }
 
         return params;

@@ -3,7 +3,7 @@ package com.seltevia.wowtour.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.LandscapeIdResponse;
@@ -56,24 +56,24 @@ public class LandscapeSubmitRequest extends BaseRequest {
     }
 
     @Override
-    protected ad getParams() {
-        ad params = new ad();
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
 
-        params.a("userId", this.userId);
-        params.a("city", this.city);
-        params.a("region", this.region);
-        params.a("doorNum", this.doorNum);
-        params.a("description", this.description);
-        params.a("latitude", String.valueOf(location.getLatitude()));
-        params.a("longitude", String.valueOf(location.getLongitude()));
+        params.put("userId", this.userId);
+        params.put("city", this.city);
+        params.put("region", this.region);
+        params.put("doorNum", this.doorNum);
+        params.put("description", this.description);
+        params.put("latitude", String.valueOf(location.getLatitude()));
+        params.put("longitude", String.valueOf(location.getLongitude()));
         try {
-            params.a("picFile", new File(picPath));
+            params.put("picFile", new File(picPath));
             if (this.voicePath != null) {
-                params.a("voiceFile", new File(voicePath));
-                params.a("duration", String.valueOf(duration));
+                params.put("voiceFile", new File(voicePath));
+                params.put("duration", String.valueOf(duration));
                 //加标签
                 if (!TextUtils.isEmpty(this.voicePath)) {
-                    params.a("tag", tag);
+                    params.put("tag", tag);
                 }
             }
         } catch (FileNotFoundException e) {

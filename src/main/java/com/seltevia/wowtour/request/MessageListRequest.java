@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.MessageListResponse;
@@ -41,13 +41,13 @@ public class MessageListRequest extends BaseRequest {
     }
 
     @Override
-    protected ad getParams() {
-        ad params = new ad();
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
 
-        params.a("userId", this.userId);
-        params.a("startTime", String.valueOf(System.currentTimeMillis()));
-        params.a("endTime", "0");
-        params.a("msgCount", "100");
+        params.put("userId", this.userId);
+        params.put("startTime", String.valueOf(System.currentTimeMillis()));
+        params.put("endTime", "0");
+        params.put("msgCount", "100");
 
         return params;
     }

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.LandscapeFeedsResponse;
@@ -50,12 +50,12 @@ public class MyFeedsRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad params = new ad();
-		params.a("userId", this.userId);
-		params.a("personId", this.personId);
-		params.a("pageNo", String.valueOf(this.pageNo));
-		params.a("pageSize", String.valueOf(this.pageSize));
+	protected RequestParams getParams() {
+		RequestParams params = new RequestParams();
+		params.put("userId", this.userId);
+		params.put("personId", this.personId);
+		params.put("pageNo", String.valueOf(this.pageNo));
+		params.put("pageSize", String.valueOf(this.pageSize));
 		
 		return params;
 	}

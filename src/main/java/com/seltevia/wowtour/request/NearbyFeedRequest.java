@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.model.GeoPoint;
 import com.seltevia.wowtour.response.ApiResponse;
@@ -42,16 +42,16 @@ public class NearbyFeedRequest extends BaseRequest {
 	protected String getCacheKey() {
 		boolean httpCacheEnable = AppProperties.getInstance(mContext).getBoolean("http_cache_enable");
 		if(httpCacheEnable){
-			ad params = new ad();
-			params.a("userId", this.userId);
-			params.a("searchType", this.searchType);
-			params.a("sort", this.sort);
+			RequestParams params = new RequestParams();
+			params.put("userId", this.userId);
+			params.put("searchType", this.searchType);
+			params.put("sort", this.sort);
 			if(null != this.location){
-				params.a("longitude", String.valueOf(this.location.getLongitude()));
-				params.a("latitude", String.valueOf(this.location.getLatitude()));
+				params.put("longitude", String.valueOf(this.location.getLongitude()));
+				params.put("latitude", String.valueOf(this.location.getLatitude()));
 			}
-			params.a("pageNo", String.valueOf(this.pageNo));
-			params.a("pageSize", String.valueOf(this.pageSize));
+			params.put("pageNo", String.valueOf(this.pageNo));
+			params.put("pageSize", String.valueOf(this.pageSize));
 			return getUrl() + "?" + params.toString();
 		}
 		
@@ -64,18 +64,18 @@ public class NearbyFeedRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad params = new ad();
-		params.a("userId", this.userId);
-		params.a("searchType", this.searchType);
-		params.a("sort", this.sort);
+	protected RequestParams getParams() {
+		RequestParams params = new RequestParams();
+		params.put("userId", this.userId);
+		params.put("searchType", this.searchType);
+		params.put("sort", this.sort);
 		if(null != this.location){
-			params.a("longitude", String.valueOf(this.location.getLongitude()));
-			params.a("latitude", String.valueOf(this.location.getLatitude()));
+			params.put("longitude", String.valueOf(this.location.getLongitude()));
+			params.put("latitude", String.valueOf(this.location.getLatitude()));
 		}
 		
-		params.a("pageNo", String.valueOf(this.pageNo));
-		params.a("pageSize", String.valueOf(this.pageSize));
+		params.put("pageNo", String.valueOf(this.pageNo));
+		params.put("pageSize", String.valueOf(this.pageSize));
 		
 		return params;
 	}

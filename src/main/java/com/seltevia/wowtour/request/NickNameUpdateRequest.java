@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.response.ApiResponse;
 
 /**
@@ -34,11 +34,11 @@ public class NickNameUpdateRequest extends BaseRequest {
     }
 
     @Override
-    protected ad getParams() {
-        ad params = new ad();
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
 
-        params.a("userId", this.userId);
-        params.a("nickName", this.nickName);
+        params.put("userId", this.userId);
+        params.put("nickName", this.nickName);
 
         return params;
     }

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.response.ApiResponse;
 
 public class PasswordFindRequest extends BaseRequest {
@@ -16,11 +16,11 @@ public class PasswordFindRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad requestParams = new ad();
-		requestParams.a("phone", phone);
-		requestParams.a("authCode", authCode);
-		requestParams.a("newPassword", newPassword);
+	protected RequestParams getParams() {
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("phone", phone);
+		requestParams.put("authCode", authCode);
+		requestParams.put("newPassword", newPassword);
 		return requestParams;
 	}
 

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.PasswordUpdateResponse;
 import com.seltevia.wowtour.response.ApiResponse;
@@ -46,12 +46,12 @@ public class PasswordResetRequest extends BaseRequest {
     }
 
     @Override
-    protected ad getParams() {
-        ad params = new ad();
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
 
-        params.a("userId", this.userId);
-        params.a("oldPassword", this.oldPassword);
-        params.a("newPassword", this.newPassword);
+        params.put("userId", this.userId);
+        params.put("oldPassword", this.oldPassword);
+        params.put("newPassword", this.newPassword);
 
         return params;
     }

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.UserInfoResponse;
@@ -51,11 +51,11 @@ public class PersonDetailRequest extends BaseRequest {
     }
 
     @Override
-    protected ad getParams() {
-        ad params = new ad();
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
 
-        params.a("personId", this.personId);
-        params.a("userId", this.userId);
+        params.put("personId", this.personId);
+        params.put("userId", this.userId);
 
         return params;
     }

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.response.ApiResponse;
 
 /**
@@ -35,12 +35,12 @@ public class PersonReportRequest extends BaseRequest {
     }
 
     @Override
-    protected ad getParams() {
-        ad params = new ad();
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
 
-        params.a("userId", this.userId);
-        params.a("reportUserId", this.reportUserId);
-        params.a("reason", this.reason);
+        params.put("userId", this.userId);
+        params.put("reportUserId", this.reportUserId);
+        params.put("reason", this.reason);
 
         return params;
     }

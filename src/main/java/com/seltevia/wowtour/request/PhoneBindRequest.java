@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.response.ApiResponse;
 
 /**
@@ -35,13 +35,13 @@ public class PhoneBindRequest extends BaseRequest {
     }
 
     @Override
-    protected ad getParams() {
-        ad params = new ad();
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
 
-        params.a("phone", this.phone);
-        params.a("userId", this.userId);
-        params.a("authCode", this.authCode);
-        params.a("password", this.password);
+        params.put("phone", this.phone);
+        params.put("userId", this.userId);
+        params.put("authCode", this.authCode);
+        params.put("password", this.password);
 
         return params;
     }

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.RegistResponse;
@@ -73,11 +73,11 @@ public class RegisterRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad params = new ad();
-		params.a("phone", phone);
-		params.a("authCode", authCode);
-		params.a("password", password);
+	protected RequestParams getParams() {
+		RequestParams params = new RequestParams();
+		params.put("phone", phone);
+		params.put("authCode", authCode);
+		params.put("password", password);
 
 		return params;
 	}

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.response.ApiResponse;
 
 public class ReportVoiceRequest extends BaseRequest {
@@ -40,11 +40,11 @@ public class ReportVoiceRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad params = new ad();
-		params.a("userId", userId);
-		params.a("voiceId", voiceId);
-		params.a("reason", reason);
+	protected RequestParams getParams() {
+		RequestParams params = new RequestParams();
+		params.put("userId", userId);
+		params.put("voiceId", voiceId);
+		params.put("reason", reason);
 
 		return params;
 	}

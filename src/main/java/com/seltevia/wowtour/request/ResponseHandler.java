@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.util.Log;
 
-import com.a.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.seltevia.wowtour.cache.DataFileCache;
 import com.seltevia.wowtour.api.ResponseCallback;
 import com.seltevia.wowtour.response.ApiResponse;
@@ -10,7 +10,7 @@ import com.seltevia.wowtour.response.ApiResponse;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-class ResponseHandler extends q {
+class ResponseHandler extends JsonHttpResponseHandler {
 	final BaseRequest owner;
 
 	private final ResponseCallback callback;
@@ -21,7 +21,7 @@ class ResponseHandler extends q {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable,
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 			JSONObject errorResponse) {
 
 		String response = null;
@@ -39,7 +39,7 @@ class ResponseHandler extends q {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		Log.i("BaseRequest", statusCode + "\n" + response.toString());
 		ApiResponse apiResponse = owner.handleResponse(statusCode,
 				response.toString());

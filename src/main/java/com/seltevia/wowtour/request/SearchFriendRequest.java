@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.FriendListResponse;
@@ -66,11 +66,11 @@ public class SearchFriendRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad params = new ad("userId",userId);
-		params.a("keyword", keyword);
-		params.a("pageNo", "0");
-		params.a("pageSize", "100");
+	protected RequestParams getParams() {
+		RequestParams params = new RequestParams("userId",userId);
+		params.put("keyword", keyword);
+		params.put("pageNo", "0");
+		params.put("pageSize", "100");
 		return params;
 	}
 

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.AvatarUpdateResponse;
@@ -71,11 +71,11 @@ public class UpdateAvatarRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad params = new ad();
-		params.a("userId", userId);
+	protected RequestParams getParams() {
+		RequestParams params = new RequestParams();
+		params.put("userId", userId);
 		try {
-			params.a("avatar", avatar);
+			params.put("avatar", avatar);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.response.ApiResponse;
 
 public class UpdatePhoneRequest extends BaseRequest {
@@ -42,11 +42,11 @@ public class UpdatePhoneRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad params = new ad();
-		params.a("userId", userId);
-		params.a("phone", phone);
-		params.a("authCode", authCode);
+	protected RequestParams getParams() {
+		RequestParams params = new RequestParams();
+		params.put("userId", userId);
+		params.put("phone", phone);
+		params.put("authCode", authCode);
 		
 		return params;
 	}

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.response.ApiResponse;
 
 public class UpdateRegionRequest extends BaseRequest {
@@ -34,10 +34,10 @@ public class UpdateRegionRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad params = new ad();
-		params.a("userId", userId);
-		params.a("region", region);
+	protected RequestParams getParams() {
+		RequestParams params = new RequestParams();
+		params.put("userId", userId);
+		params.put("region", region);
 		
 		return params;
 	}

@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.model.UserProfile;
 import com.seltevia.wowtour.response.ApiResponse;
 
@@ -39,14 +39,14 @@ public class UpdateUserInfoRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad params = new ad();
-		params.a("userId", userId);
-		params.a("nickName", userInfo.getNickName());
-		params.a("gender", userInfo.getGender());
-		params.a("birthday", String.valueOf(userInfo.getBirthday()));
-		params.a("signature", userInfo.getSignature());
-		params.a("region", userInfo.getRegion());
+	protected RequestParams getParams() {
+		RequestParams params = new RequestParams();
+		params.put("userId", userId);
+		params.put("nickName", userInfo.getNickName());
+		params.put("gender", userInfo.getGender());
+		params.put("birthday", String.valueOf(userInfo.getBirthday()));
+		params.put("signature", userInfo.getSignature());
+		params.put("region", userInfo.getRegion());
 		
 		return params;
 	}

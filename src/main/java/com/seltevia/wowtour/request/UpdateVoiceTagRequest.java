@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.response.ApiResponse;
 
 public class UpdateVoiceTagRequest extends BaseRequest {
@@ -39,11 +39,11 @@ public class UpdateVoiceTagRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad params = new ad();
-		params.a("userId", userId);
-		params.a("voiceId", voiceId);
-		params.a("tag", tag);
+	protected RequestParams getParams() {
+		RequestParams params = new RequestParams();
+		params.put("userId", userId);
+		params.put("voiceId", voiceId);
+		params.put("tag", tag);
 
 		return params;
 	}

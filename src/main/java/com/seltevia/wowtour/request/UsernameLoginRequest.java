@@ -2,7 +2,7 @@ package com.seltevia.wowtour.request;
 
 import android.content.Context;
 
-import com.a.a.a.ad;
+import com.loopj.android.http.RequestParams;
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.LoginResponse;
@@ -69,10 +69,10 @@ public class UsernameLoginRequest extends BaseRequest {
 	}
 
 	@Override
-	protected ad getParams() {
-		ad params = new ad();
-		params.a("type", type);
-		params.a("userName", userName);
+	protected RequestParams getParams() {
+		RequestParams params = new RequestParams();
+		params.put("type", type);
+		params.put("userName", userName);
 
 		return params;
 	}
