@@ -127,20 +127,20 @@ public class FeedResponse extends ApiResponse {
 	}
 	
 	protected List parseFollowers(JSONArray followers) throws JSONException {
-		List addferessList = new ArrayList();
+		List followerList = new ArrayList();
 		for(int i = 0; i < followers.length(); i++){
 			JSONObject item = followers.getJSONObject(i);
-			Contact addferess = new Contact();
+			Contact follower = new Contact();
 			
-			addferess.setName(item.optString("userId"));
-			addferess.setPhone(item.optString("nickName"));
-			addferess.setEmail(item.optString("remarkName"));
-			addferess.setAddress(item.optString("avatar"));
+			follower.setName(item.optString("userId"));
+			follower.setPhone(item.optString("nickName"));
+			follower.setEmail(item.optString("remarkName"));
+			follower.setAddress(item.optString("avatar"));
 			
-			addferessList.add(addferess);
+			followerList.add(follower);
 		}
 		
-		return addferessList;
+		return followerList;
 	}
 	
 	protected List parseComments(JSONArray comments) throws JSONException {
