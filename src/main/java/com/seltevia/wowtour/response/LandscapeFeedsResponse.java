@@ -107,14 +107,14 @@ public class LandscapeFeedsResponse extends ApiResponse {
 			// read, so a non-object entry leaves an empty list.
 			JSONArray jsonArray = jo.optJSONArray("imgUrls");
 			if(jsonArray != null && jsonArray.length()>0){
-				List<Account> when = new ArrayList<Account>();
-				ss.setComments(when);
+				List<Account> images = new ArrayList<Account>();
+				ss.setComments(images);
 				try {
 					JSONObject obj = jsonArray.getJSONObject(0);
 					Account ue = new Account();
 					ue.setUserId(obj.optString("originalUrl"));
 					ue.setToken(obj.optString("smallUrl"));
-					when.add(ue);
+					images.add(ue);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
