@@ -33,7 +33,7 @@ public class LandscapePraiseListRequest extends BaseRequest {
 
     @Override
     protected ApiResponse handleResponse(int statusCode, String responseBody) {
-        return this.parseLandscapeList(statusCode, responseBody);
+        return this.parsePraisePersons(statusCode, responseBody);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class LandscapePraiseListRequest extends BaseRequest {
         this.landscapeId = landscapeId;
     }
 
-    protected LandscapePraisePersonsResponse parseLandscapeList(int statusCode, String responseBody) {
+    protected LandscapePraisePersonsResponse parsePraisePersons(int statusCode, String responseBody) {
         LandscapePraisePersonsResponse response = null;
 
         if (HttpURLConnection.HTTP_OK == statusCode) {
