@@ -39,7 +39,6 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
 			// to setVisibility, so it must be 0, 4 or 8.
 			left = a.getInt(1, 0);
 			right = a.getInt(2, 0);
-			a.getString(0);
 			a.recycle();
 
 			// This is the android namespace, used to read the standard android:text attribute.

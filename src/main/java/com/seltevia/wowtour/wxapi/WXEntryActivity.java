@@ -56,7 +56,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			if (resp instanceof SendAuth.Resp) { // 广播授权码
 				Log.i("", resp.toString());
 				SendAuth.Resp resp2 = (SendAuth.Resp) resp;
-				resp2.toString();
 				Intent intent = new Intent();
 				intent.setAction("weixin_auth_success");
 				intent.setPackage(getPackageName());
