@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.seltevia.wowtour.R;
-import com.seltevia.wowtour.TitleBarAttrs;
 
 /**
  * Inflates common_title_bar into itself. Button visibility and the title come from XML attributes.
@@ -34,11 +33,11 @@ public class CommonTitleBar extends LinearLayout implements View.OnClickListener
 		int right = View.VISIBLE;
 		String middleText = null;
 		if (attrs != null) {
-			TypedArray a = context.obtainStyledAttributes(attrs, TitleBarAttrs.titleContainer);
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.titleContainer);
 			// A missing attribute reads as 0, which equals View.VISIBLE. The value goes straight
 			// to setVisibility, so it must be 0, 4 or 8.
-			left = a.getInt(1, 0);
-			right = a.getInt(2, 0);
+			left = a.getInt(R.styleable.titleContainer_leftVisibility, View.VISIBLE);
+			right = a.getInt(R.styleable.titleContainer_rightVisibility, View.VISIBLE);
 			a.recycle();
 
 			// This is the android namespace, used to read the standard android:text attribute.
