@@ -12,8 +12,7 @@ public abstract class PrefsBase {
 	private SharedPreferences prefs;
 	
 	public PrefsBase(Context c, String prefsName) {
-		// Mode 0 is Context.MODE_PRIVATE.
-		prefs = c.getSharedPreferences(prefsName, 0);
+		prefs = c.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 	}
 	
 	protected void putInt(String key, int value) {
