@@ -23,7 +23,7 @@ class TimerHandler extends Handler {
 		
 		// Recording is capped at 60 seconds.
 		if (owner.elapsedSeconds >= 60) {
-			owner.cancelRecording();
+			owner.stopRecording();
 		}
 	}
 }

@@ -85,7 +85,7 @@ public class VoiceRecordDialog {
 		 * Stops recording but keeps the file; used for a finished recording and for the 60 second
 		 * limit. The touch state stays, so a release after the limit still finishes the recording.
 		 */
-		final void cancelRecording() {
+		final void stopRecording() {
 			dialog.dismiss();
 			VoiceController.stopRecording();
 			if (timer != null) {
@@ -145,7 +145,7 @@ public class VoiceRecordDialog {
 							listener.onTooShort(v);
 						}
 					} else {
-						cancelRecording();
+						stopRecording();
 						if (listener != null) {
 							listener
 									.onFinish(v, recordPath, elapsedSeconds);
