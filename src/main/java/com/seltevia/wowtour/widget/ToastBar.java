@@ -19,8 +19,8 @@ public class ToastBar  extends LinearLayout {
 
 	public ToastBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		View titleContainer = LayoutInflater.from(context).inflate(R.layout.toast_bar, this);
-		infoView=(TextView)titleContainer.findViewById(R.id.toast_info);
+		View layout = LayoutInflater.from(context).inflate(R.layout.toast_bar, this);
+		infoView=(TextView)layout.findViewById(R.id.toast_info);
 		
 		if(attrs!=null){
 			String packageName="http://schemas.android.com/apk/res/android";
