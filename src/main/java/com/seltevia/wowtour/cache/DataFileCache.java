@@ -17,7 +17,7 @@ import java.util.Map;
 // In-memory map in front of files kept in the "data" cache directory, keyed by the hashed key
 public class DataFileCache {
 
-    private Map cache;
+    private Map<String, String> cache;
     private Context context;
 
     /**
@@ -28,7 +28,7 @@ public class DataFileCache {
 
     private DataFileCache(Context context) {
         this.context = context;
-        this.cache = new HashMap();
+        this.cache = new HashMap<>();
     }
 
     public static DataFileCache getInstance(Context context) {
@@ -46,7 +46,7 @@ public class DataFileCache {
         // A memory hit never touches disk, and entries stay in the map for the life of the
         // instance with no eviction.
         if (cache.containsKey(md5key)) {
-            result = (String) cache.get(md5key);
+            result = cache.get(md5key);
         } else {
             try {
                 File file = new File(CacheDirs.getCacheDirectory(this.context, "data"), md5key);
@@ -80,7 +80,7 @@ public class DataFileCache {
 
         // The file is rewritten only when the key is new or the data differs, so writing identical
         // data again skips the disk.
-        if (!cache.containsKey(md5key) || !((String) cache.get(md5key)).equals(data)) {
+        if (!cache.containsKey(md5key) || !cache.get(md5key).equals(data)) {
             // The map is updated before the file write, so a failed write still leaves the new
             // value visible to reads in this process.
             cache.put(md5key, data);

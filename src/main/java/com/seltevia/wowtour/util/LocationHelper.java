@@ -25,12 +25,12 @@ public class LocationHelper implements AMapLocationListener {
 
 	private LocationManagerProxy locationManager;
 	private Context context;
-	private List listeners;
+	private List<LocationCallback> listeners;
 	private static LocationHelper instance;
 
 	private LocationHelper(Context c) {
 		context = c;
-		listeners = new LinkedList();
+		listeners = new LinkedList<>();
 	}
 
 	/*
@@ -124,8 +124,8 @@ public class LocationHelper implements AMapLocationListener {
 		// result, with a null location or a nonzero error code delivered as null. A copy is
 		// walked, so a callback may stop location from inside its result.
 		synchronized (listeners) {
-			for (Iterator itr = new ArrayList(listeners).iterator(); itr.hasNext();) {
-				LocationCallback cb = (LocationCallback) itr.next();
+			for (Iterator<LocationCallback> itr = new ArrayList<>(listeners).iterator(); itr.hasNext();) {
+				LocationCallback cb = itr.next();
 				if (location != null
 						&& location.getAMapException().getErrorCode() == 0) {
 					GeoPoint gp = new GeoPoint();

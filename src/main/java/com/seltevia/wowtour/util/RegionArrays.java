@@ -14,7 +14,7 @@ public class RegionArrays {
 	 * Keys must match the names in the 省份 array exactly. A name with no key gets an empty city
 	 * list from getCities.
 	 */
-	private static HashMap CITY_ARRAY_IDS = new HashMap();
+	private static HashMap<String, Integer> CITY_ARRAY_IDS = new HashMap<>();
 
 	static {
 		CITY_ARRAY_IDS.put("北京", R.array.北京);
@@ -58,8 +58,8 @@ public class RegionArrays {
 	/**
 	 * Province names come back in resource order.
 	 */
-	public static List getProvinces(Context context) {
-		List provinces = new ArrayList();
+	public static List<String> getProvinces(Context context) {
+		List<String> provinces = new ArrayList<>();
 
 		String[] array = context.getResources()
 				.getStringArray(R.array.省份);
@@ -72,11 +72,11 @@ public class RegionArrays {
 	/**
 	 * An unknown or null province yields an empty list rather than an error.
 	 */
-	public static List getCities(Context context, String currentProvince) {
-		List cities = new ArrayList();
+	public static List<String> getCities(Context context, String currentProvince) {
+		List<String> cities = new ArrayList<>();
 		if (CITY_ARRAY_IDS.containsKey(currentProvince)) {
 			String[] array = context.getResources().getStringArray(
-					(Integer) CITY_ARRAY_IDS.get(currentProvince));
+					CITY_ARRAY_IDS.get(currentProvince));
 			for (int i = 0; i < array.length; i++)
 				cities.add(array[i]);
 		}
