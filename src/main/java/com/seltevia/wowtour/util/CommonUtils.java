@@ -33,12 +33,12 @@ public class CommonUtils {
 			float minutes = Float.parseFloat(minutes_array[0].trim()) / Float
 					.parseFloat(minutes_array[1].trim());
 
-			String[] miao_array = location_array[2].split("/");
-			float miao = Float.parseFloat(miao_array[0].trim())
-					/ Float.parseFloat(miao_array[1].trim());
+			String[] seconds_array = location_array[2].split("/");
+			float seconds = Float.parseFloat(seconds_array[0].trim())
+					/ Float.parseFloat(seconds_array[1].trim());
 
 			// 第三步， 经纬度=度+分/60+秒/60*60
-			coord = degree + minutes / 60f + miao / 3600f;
+			coord = degree + minutes / 60f + seconds / 3600f;
 
 			// 第四步判断是南纬还是北纬
 			if (ref.equals("S") || ref.equals("W"))
