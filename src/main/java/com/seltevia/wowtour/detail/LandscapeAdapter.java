@@ -116,7 +116,7 @@ public class LandscapeAdapter extends BaseAdapter {
                 holder.avatar, App.imageOptions);
         // All row listeners are created anew on each bind, so a recycled view never keeps the
         // previous row's landscape or position.
-        holder.avatar.setOnClickListener(new ContactClickListener2(this, landscape));
+        holder.avatar.setOnClickListener(new LandscapeContactClickListener(this, landscape));
         final String levelCode = landscape.getImageUrl();
         // Codes starting with "S", and empty codes, use the S drawables; all others use the A
         // drawables.
@@ -146,7 +146,7 @@ public class LandscapeAdapter extends BaseAdapter {
         }
         holder.record.setTag(landscape);
         holder.record.setOnClickListener(new CallDistanceClickListener(this, distance, landscape));
-        holder.discuss.setOnClickListener(new CommentClickListener2(this, landscape));
+        holder.discuss.setOnClickListener(new LandscapeCommentClickListener(this, landscape));
         ((View) convertView.findViewById(R.id.middle))
                 .setOnClickListener(new DetailClickListener(this, position));
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.seltevia.wowtour.activity.ContactActivity;
 import com.seltevia.wowtour.model.Landscape;
 
-class ContactClickListener2 implements View.OnClickListener {
+class LandscapeContactClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens ContactActivity with the row's name and the same address value the avatar loads as
@@ -15,7 +15,7 @@ class ContactClickListener2 implements View.OnClickListener {
                 landscape.getAddress());
     }
 
-    ContactClickListener2(LandscapeAdapter adapter, Landscape landscape) {
+    LandscapeContactClickListener(LandscapeAdapter adapter, Landscape landscape) {
         this.adapter = adapter;
         this.landscape = landscape;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.seltevia.wowtour.activity.CommentActivity;
 import com.seltevia.wowtour.model.Landscape;
 
-class CommentClickListener2 implements View.OnClickListener {
+class LandscapeCommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens comments by the landscape's id captured at bind time, not by list position.
@@ -13,7 +13,7 @@ class CommentClickListener2 implements View.OnClickListener {
                 landscape.getId());
     }
 
-    CommentClickListener2(LandscapeAdapter adapter, Landscape landscape) {
+    LandscapeCommentClickListener(LandscapeAdapter adapter, Landscape landscape) {
         this.adapter = adapter;
         this.landscape = landscape;
     }
