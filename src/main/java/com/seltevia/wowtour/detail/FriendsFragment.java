@@ -103,7 +103,7 @@ public class FriendsFragment extends Fragment {
         pullListView.setMode(Mode.PULL_FROM_START);
         pullListView.getLoadingLayoutProxy().setRefreshingLabel("正在刷新");
         pullListView.getLoadingLayoutProxy().setReleaseLabel("松开刷新");
-        pullListView.setOnRefreshListener(new PullRefreshListener2(this));
+        pullListView.setOnRefreshListener(new FriendsRefreshListener(this));
         adapter = new FriendListAdapter(this);
         listView = pullListView.getRefreshableView();
         listView.setAdapter(adapter);

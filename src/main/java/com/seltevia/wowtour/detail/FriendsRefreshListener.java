@@ -2,10 +2,10 @@ package com.seltevia.wowtour.detail;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class PullRefreshListener2 implements PullToRefreshBase.OnRefreshListener {
+class FriendsRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final FriendsFragment fragment;
 
-	PullRefreshListener2(FriendsFragment friendsFragment) {
+	FriendsRefreshListener(FriendsFragment friendsFragment) {
 		fragment = friendsFragment;
 	}
 
