@@ -135,7 +135,7 @@ public class FriendsFragment extends Fragment {
 
         FriendListRequest request = new FriendListRequest(getActivity());
         request.setUserId(UserPrefs.getInstance(getActivity()).getUserId());
-        request.request(new FeedRefreshCallback(this));
+        request.request(new FriendsLoadCallback(this));
     }
     private void loadPraiseList() {
 
@@ -153,9 +153,9 @@ public class FriendsFragment extends Fragment {
 
         CheckFriendRequest request = new CheckFriendRequest(getActivity());
         request.setUserId(UserPrefs.getInstance(getActivity()).getUserId());
-        // The accept-mode response is handled by FriendListCallback, which replaces the whole list
+        // The accept-mode response is handled by AcceptListCallback, which replaces the whole list
         // on status 0.
-        request.request(new FriendListCallback(this));
+        request.request(new AcceptListCallback(this));
     }
 
 

@@ -4,10 +4,10 @@ import com.seltevia.wowtour.api.ResponseCallback;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.FriendListResponse;
 
-class FriendListCallback implements ResponseCallback {
+class AcceptListCallback implements ResponseCallback {
 	final FriendsFragment fragment;
 
-	FriendListCallback(FriendsFragment friendsFragment) {
+	AcceptListCallback(FriendsFragment friendsFragment) {
 		fragment = friendsFragment;
 	}
 

@@ -7,10 +7,10 @@ import com.seltevia.wowtour.response.FriendListResponse;
 /**
  * On success, replaces FriendsFragment's friend list with the friends in the response.
  */
-class FeedRefreshCallback implements ResponseCallback {
+class FriendsLoadCallback implements ResponseCallback {
     final FriendsFragment fragment;
 
-    FeedRefreshCallback(FriendsFragment fragment) {
+    FriendsLoadCallback(FriendsFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -18,10 +18,10 @@ class FeedRefreshCallback implements ResponseCallback {
     @Override
     public void onResponse(ApiResponse resp) {
         // The cast assumes the request answered with a FriendListResponse.
-        this.handleFeedResult((FriendListResponse) resp);
+        this.onFriendsLoaded((FriendListResponse) resp);
     }
 
-    public void handleFeedResult(FriendListResponse resp) {
+    public void onFriendsLoaded(FriendListResponse resp) {
         // The refresh indicator stops before the status check, so it ends on failure too.
         fragment.pullListView.onRefreshComplete();
         if (resp.getStatus() == 0) {
