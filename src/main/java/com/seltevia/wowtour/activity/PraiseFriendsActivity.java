@@ -25,8 +25,8 @@ public class PraiseFriendsActivity extends BaseActivity {
 		setContentView(R.layout.fragment_container);
 
 		FriendsFragment fragment = new FriendsFragment("praise");
-		// FriendsFragment takes the landscape id through setUserId.
-		fragment.setUserId(getIntent().getStringExtra("landscapeId"));
+		// FriendsFragment takes the landscape id through setLandscapeId.
+		fragment.setLandscapeId(getIntent().getStringExtra("landscapeId"));
 		getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
 	}
 

@@ -42,11 +42,7 @@ public class FriendsFragment extends Fragment {
      */
     String listType = "friends";
     View headerView;
-    /**
-     * Holds a landscape id, not a user id: setUserId stores it and loadPraiseList sends it as the
-     * landscape id.
-     */
-    private String userId;
+    private String landscapeId;
 
     public FriendsFragment() {
     }
@@ -62,7 +58,7 @@ public class FriendsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         listType = getArguments().getString("listType");
         searchKeyword = getArguments().getString("keyword");
-        userId = getArguments().getString("landscapeId");
+        landscapeId = getArguments().getString("landscapeId");
     }
 
     @Override
@@ -140,8 +136,8 @@ public class FriendsFragment extends Fragment {
     private void loadPraiseList() {
 
         LandscapePraiseListRequest request = new LandscapePraiseListRequest(getActivity());
-        // Sends the landscape id stored by setUserId, or null if it was never called.
-        request.setLandscapeId(userId);
+        // Sends the landscape id stored by setLandscapeId, or null if it was never called.
+        request.setLandscapeId(landscapeId);
         // Only the first page of at most 100 entries is fetched; nothing requests further pages.
         request.setPageNo(0);
         request.setPageSize(100);
@@ -195,11 +191,8 @@ public class FriendsFragment extends Fragment {
         this.searchKeyword = keyword;
         getArguments().putString("keyword", keyword);
     }
-	/**
-	 * The argument is a landscape id; see loadPraiseList.
-	 */
-	public void setUserId(String mLandscapeId) {
-		this.userId = mLandscapeId;
-		getArguments().putString("landscapeId", mLandscapeId);
+	public void setLandscapeId(String landscapeId) {
+		this.landscapeId = landscapeId;
+		getArguments().putString("landscapeId", landscapeId);
 	}
 }
