@@ -84,7 +84,7 @@ class TourListAdapter extends BaseAdapter {
         holder.duration.setText(String.format("%d\"", scenery.getRating()));
         holder.praise.setText("赞" + FormatUtils.formatCount(fragment.getActivity(), scenery.getVisitCount()));
         // isOpen sets the like icon here and also decides the praise toggle in
-        // OptionsClickListener.
+        // VoicePraiseClickListener.
         if (scenery.isOpen()) {
             holder.likeButton.setImageResource(R.drawable.like_selected);
         } else {
@@ -95,7 +95,7 @@ class TourListAdapter extends BaseAdapter {
         holder.voiceLabel.setOnClickListener(new DistanceCheckClickListener(this, scenery, holder));
         holder.voiceLabel.setOnLongClickListener(new ItemLongClickListener(this, scenery));
 
-        holder.likeButton.setOnClickListener(new OptionsClickListener(this, scenery));
+        holder.likeButton.setOnClickListener(new VoicePraiseClickListener(this, scenery));
 
         return convertView;
     }

@@ -3,10 +3,10 @@ package com.seltevia.wowtour.detail;
 import com.seltevia.wowtour.api.ResponseCallback;
 import com.seltevia.wowtour.response.ApiResponse;
 
-class OptionsResultCallback implements ResponseCallback {
-    final OptionsClickListener parent;
+class VoicePraiseCallback implements ResponseCallback {
+    final VoicePraiseClickListener parent;
 
-    OptionsResultCallback(OptionsClickListener parent) {
+    VoicePraiseCallback(VoicePraiseClickListener parent) {
         this.parent = parent;
     }
 

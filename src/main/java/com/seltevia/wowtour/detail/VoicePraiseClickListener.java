@@ -6,11 +6,11 @@ import com.seltevia.wowtour.model.Scenery;
 import com.seltevia.wowtour.request.VoicePraiseRequest;
 import com.seltevia.wowtour.util.UserPrefs;
 
-class OptionsClickListener implements View.OnClickListener {
+class VoicePraiseClickListener implements View.OnClickListener {
     final TourListAdapter adapter;
     private final Scenery item;
 
-    OptionsClickListener(TourListAdapter adapter, Scenery item) {
+    VoicePraiseClickListener(TourListAdapter adapter, Scenery item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -24,7 +24,7 @@ class OptionsClickListener implements View.OnClickListener {
         // Sends the opposite of the current isOpen state, so each tap toggles the praise. The icon
         // changes only after the reply reloads the detail.
         request.setPraise(!item.isOpen());
-        request.request(new OptionsResultCallback(this));
+        request.request(new VoicePraiseCallback(this));
     }
 
 }
