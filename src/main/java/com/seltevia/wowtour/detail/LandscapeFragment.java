@@ -127,9 +127,9 @@ public class LandscapeFragment extends Fragment {
 			titleView = (TextView) view.findViewById(R.id.title);
 			titleView.setText("附近的景");
 
-			titleView.setOnClickListener(new FragmentActionClickListener(this));
+			titleView.setOnClickListener(new SortPopupClickListener(this));
 			view.findViewById(R.id.camera).setOnClickListener(
-					new FragmentSecondActionClickListener(this));
+					new UpdatePopupClickListener(this));
 			view.findViewById(R.id.back).setVisibility(8);
 			view.findViewById(R.id.back).setOnClickListener(
 					new FinishActivityClickListener(this));

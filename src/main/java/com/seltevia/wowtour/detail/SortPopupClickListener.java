@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Opens the fragment's sort popup; which view was clicked is ignored.
  */
-class FragmentActionClickListener implements View.OnClickListener {
+class SortPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.showSortPopup();
     }
 
-    FragmentActionClickListener(LandscapeFragment landscapeFragment) {
+    SortPopupClickListener(LandscapeFragment landscapeFragment) {
         this.fragment = landscapeFragment;
     }
 

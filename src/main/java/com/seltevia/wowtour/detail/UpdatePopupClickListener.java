@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Opens the fragment's update popup; which view was clicked is ignored.
  */
-class FragmentSecondActionClickListener implements View.OnClickListener {
+class UpdatePopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.showUpdatePopup();
     }
 
-    FragmentSecondActionClickListener(LandscapeFragment fragment) {
+    UpdatePopupClickListener(LandscapeFragment fragment) {
         this.fragment = fragment;
     }
 
