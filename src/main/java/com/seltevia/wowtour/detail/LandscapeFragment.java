@@ -308,7 +308,7 @@ public class LandscapeFragment extends Fragment {
 		request.setPageNo(page);
 		request.setPageSize(10);
 		request.setUserId(UserPrefs.getInstance(getActivity()).getUserId());
-		request.request(new LandscapeRefreshCallback(this));
+		request.request(new LandscapeSearchCallback(this));
 	}
 
 	private void initList(View view) {

@@ -8,7 +8,7 @@ import com.seltevia.wowtour.response.LandscapeResponse;
  * Applies one page of results to the list. The result must be a LandscapeResponse, or the cast
  * throws.
  */
-class LandscapeRefreshCallback implements ResponseCallback {
+class LandscapeSearchCallback implements ResponseCallback {
     @Override
     public void onResponse(ApiResponse result) {
         final LandscapeResponse response = (LandscapeResponse) result;
@@ -35,7 +35,7 @@ class LandscapeRefreshCallback implements ResponseCallback {
         }
     }
 
-    LandscapeRefreshCallback(LandscapeFragment fragment) {
+    LandscapeSearchCallback(LandscapeFragment fragment) {
         this.fragment = fragment;
     }
 
