@@ -93,16 +93,16 @@ public class FeedListFragment extends Fragment {
         LandscapeListRequest request = new LandscapeListRequest(getActivity());
         request.setUserId(UserPrefs.getInstance(getActivity()).getUserId());
         request.setPageNo(page);
-        // Published items go to VoiceListLoadCallback, while favorites go to
-        // VoiceListRefreshCallback.
-        request.request(new VoiceListLoadCallback(this));
+        // Published items go to PublishListCallback, while favorites go to
+        // FavoriteListCallback.
+        request.request(new PublishListCallback(this));
     }
 
     private void loadFavorite() {
         FavoriteListRequest request = new FavoriteListRequest(getActivity());
         request.setUserId(UserPrefs.getInstance(getActivity()).getUserId());
         request.setPageNo(page);
-        request.request(new VoiceListRefreshCallback(this));
+        request.request(new FavoriteListCallback(this));
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.seltevia.wowtour.api.ResponseCallback;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.LandscapeResponse;
 
-class VoiceListLoadCallback implements ResponseCallback {
+class PublishListCallback implements ResponseCallback {
 	final FeedListFragment fragment;
 
-	VoiceListLoadCallback(FeedListFragment fragment) {
+	PublishListCallback(FeedListFragment fragment) {
 		this.fragment = fragment;
 	}
 

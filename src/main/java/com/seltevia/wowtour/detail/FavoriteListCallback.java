@@ -5,10 +5,10 @@ import com.seltevia.wowtour.api.ResponseCallback;
 import com.seltevia.wowtour.response.ApiResponse;
 import com.seltevia.wowtour.response.LandscapeResponse;
 
-class VoiceListRefreshCallback implements ResponseCallback {
+class FavoriteListCallback implements ResponseCallback {
 	final FeedListFragment fragment;
 
-	VoiceListRefreshCallback(FeedListFragment fragment) {
+	FavoriteListCallback(FeedListFragment fragment) {
 		this.fragment = fragment;
 	}
 
