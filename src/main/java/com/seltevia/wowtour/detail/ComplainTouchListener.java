@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * On press (action 0), hides the other four buttons and sets the tag. All events, press included,
+ * On press, hides the other four buttons and sets the tag. All events, press included,
  * are forwarded to gestureHelper.
  */
 class ComplainTouchListener implements View.OnTouchListener {
@@ -16,7 +16,7 @@ class ComplainTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.fragment.praiseButton.setVisibility(View.INVISIBLE);
 			this.fragment.moveButton.setVisibility(View.INVISIBLE);
 			this.fragment.blessingButton.setVisibility(View.INVISIBLE);

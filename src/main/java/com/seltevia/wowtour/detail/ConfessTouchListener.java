@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A press (action 0) hides the four other tag buttons and sets the tag. Every event then goes
+ * A press hides the four other tag buttons and sets the tag. Every event then goes
  * through gestureHelper, and its result is returned.
  */
 class ConfessTouchListener implements View.OnTouchListener {
@@ -16,7 +16,7 @@ class ConfessTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.fragment.praiseButton.setVisibility(View.INVISIBLE);
 			this.fragment.blackButton.setVisibility(View.INVISIBLE);
 			this.fragment.blessingButton.setVisibility(View.INVISIBLE);

@@ -1,5 +1,6 @@
 package com.seltevia.wowtour.detail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -10,9 +11,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -121,8 +124,7 @@ public class LandscapeFragment extends Fragment {
 
 	private void initTitleBar(View view) {
 		if (this.titleHidden) {
-			// 8 is View.GONE.
-			view.findViewById(R.id.titleBar).setVisibility(8);
+			view.findViewById(R.id.titleBar).setVisibility(View.GONE);
 		} else {
 			titleView = (TextView) view.findViewById(R.id.title);
 			titleView.setText("附近的景");
@@ -130,7 +132,7 @@ public class LandscapeFragment extends Fragment {
 			titleView.setOnClickListener(new SortPopupClickListener(this));
 			view.findViewById(R.id.camera).setOnClickListener(
 					new UpdatePopupClickListener(this));
-			view.findViewById(R.id.back).setVisibility(8);
+			view.findViewById(R.id.back).setVisibility(View.GONE);
 			view.findViewById(R.id.back).setOnClickListener(
 					new FinishActivityClickListener(this));
 		}
@@ -152,8 +154,7 @@ public class LandscapeFragment extends Fragment {
 			label.setText(String.format(getActivity().getResources()
 					.getString(R.string.landscape_message), count, star,
 					simply, rationale));
-			// -2 is WRAP_CONTENT for both width and height.
-			popup = new PopupWindow(contentView, -2, -2);
+			popup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			popup.setOutsideTouchable(true);
 			popup.setFocusable(true);
 			popup.setAnimationStyle(android.R.style.Animation_Dialog);
@@ -172,12 +173,11 @@ public class LandscapeFragment extends Fragment {
 				R.layout.tag_pop, null);
 		RelativeLayout root = (RelativeLayout) view.findViewById(R.id.tag_layout);
 
-		// Full-screen popup (-1 is MATCH_PARENT) at gravity 81, which is BOTTOM |
-		// CENTER_HORIZONTAL. No dismiss listener is attached, so only dismissPopup clears popup.
-		popup = new PopupWindow(view, -1, -1);
+		// Full-screen popup. No dismiss listener is attached, so only dismissPopup clears popup.
+		popup = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		popup.setOutsideTouchable(true);
 		popup.setFocusable(true);
-		popup.showAtLocation((View) getActivity().findViewById(R.id.main), 81, 0, 0);
+		popup.showAtLocation((View) getActivity().findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 		view.findViewById(R.id.lable).setVisibility(View.VISIBLE);
 
@@ -281,14 +281,14 @@ public class LandscapeFragment extends Fragment {
 		View menuView = view.findViewById(R.id.menu);
 		menuView.setAnimation(AnimationUtils.loadAnimation(
 				getActivity(), R.anim.slide_in_bottom));
-		// -1 is MATCH_PARENT. The listener gets the window so each menu choice can dismiss it.
-		PopupWindow window = new PopupWindow(view, -1,
-				-1);
+		// The listener gets the window so each menu choice can dismiss it.
+		PopupWindow window = new PopupWindow(view, LayoutParams.MATCH_PARENT,
+				LayoutParams.MATCH_PARENT);
 		window.setOutsideTouchable(true);
 		window.setFocusable(true);
 		window.setBackgroundDrawable(new BitmapDrawable());
 		window.showAtLocation(
-				(View) getActivity().findViewById(R.id.main), 81,
+				(View) getActivity().findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
 				0, 0);
 		SortMenuClickListener listener = new SortMenuClickListener(this, window);
 		view.findViewById(R.id.nearby).setOnClickListener(listener);
@@ -354,11 +354,11 @@ public class LandscapeFragment extends Fragment {
 		menuView.setAnimation(AnimationUtils.loadAnimation(getActivity(),
 				R.anim.slide_in_bottom));
 
-		PopupWindow window = new PopupWindow(view, -1, -1);
+		PopupWindow window = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		window.setOutsideTouchable(true);
 		window.setFocusable(true);
 		window.setBackgroundDrawable(new BitmapDrawable());
-		window.showAtLocation((View) getActivity().findViewById(R.id.main), 81, 0, 0);
+		window.showAtLocation((View) getActivity().findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 		UpdateMenuClickListener listener = new UpdateMenuClickListener(this, window);
 		((Button) view.findViewById(R.id.album)).setOnClickListener(listener);
@@ -495,9 +495,9 @@ public class LandscapeFragment extends Fragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Bitmap bitmap= null;
 		getActivity();
-		// -1 is RESULT_OK. Other result codes reach the switch only for request 4, so a cancelled
+		// Result codes other than RESULT_OK reach the switch only for request 4, so a cancelled
 		// describe screen can be handled.
-		if (resultCode != -1 && requestCode != 4)
+		if (resultCode != Activity.RESULT_OK && requestCode != 4)
 			return;
 		// 1: album pick, 2: camera shot, 3: crop, 4: describe screen
 		switch (requestCode) {
@@ -534,7 +534,7 @@ public class LandscapeFragment extends Fragment {
 			break;
 		case 4:
 			// describe screen cancelled: pick a photo again the same way
-			if (resultCode == 0) {
+			if (resultCode == Activity.RESULT_CANCELED) {
 				if (pendingAction.equals("alumb"))
 					pickPhoto();
 				else if (pendingAction.equals("camera")) {

@@ -16,7 +16,7 @@ class MoanTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.fragment.praiseButton.setVisibility(View.INVISIBLE);
 			this.fragment.blackButton.setVisibility(View.INVISIBLE);
 			this.fragment.blessingButton.setVisibility(View.INVISIBLE);

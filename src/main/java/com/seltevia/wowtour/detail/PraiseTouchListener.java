@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * On ACTION_DOWN (0), hides the other four tag buttons and sets tagLabel. Every event then goes to
+ * On ACTION_DOWN, hides the other four tag buttons and sets tagLabel. Every event then goes to
  * gestureHelper, whose result is returned.
  */
 class PraiseTouchListener implements View.OnTouchListener {
@@ -16,7 +16,7 @@ class PraiseTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.fragment.moveButton.setVisibility(View.INVISIBLE);
 			this.fragment.blackButton.setVisibility(View.INVISIBLE);
 			this.fragment.blessingButton.setVisibility(View.INVISIBLE);

@@ -1,5 +1,6 @@
 package com.seltevia.wowtour.detail;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,8 +33,7 @@ class TagPopupListener implements VoiceRecordListener {
 		}
 		Toast toast = Toast.makeText(this.fragment.getActivity(),
 				"留声太短", Toast.LENGTH_SHORT);
-		// 17 is Gravity.CENTER.
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
 
