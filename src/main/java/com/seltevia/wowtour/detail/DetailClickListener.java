@@ -9,7 +9,6 @@ class DetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String mode;
-        int index = position;
         // Scope "specified" opens the detail in "temp" mode and any other scope in "main". scope
         // must be non-null, or equals throws.
         if (adapter.fragment.scope
@@ -18,7 +17,7 @@ class DetailClickListener implements View.OnClickListener {
         } else {
             mode = "main";
         }
-        DetailActivity.start(adapter.fragment.getActivity(), index, mode);
+        DetailActivity.start(adapter.fragment.getActivity(), position, mode);
     }
 
     DetailClickListener(LandscapeAdapter adapter, int i) {

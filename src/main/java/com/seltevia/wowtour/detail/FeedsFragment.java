@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -135,10 +134,10 @@ public class FeedsFragment extends Fragment implements VoiceCallback {
 
 		popup.showAtLocation((View) getActivity().findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		FeedVoicePopupClickListener clickListener = new FeedVoicePopupClickListener(this, popup, item);
-		((Button) view.findViewById(R.id.report)).setOnClickListener(clickListener);
-		((Button) view.findViewById(R.id.cancel)).setOnClickListener(clickListener);
-		((Button) view.findViewById(R.id.change_tag)).setOnClickListener(clickListener);
-		((Button) view.findViewById(R.id.delete)).setOnClickListener(clickListener);
+		view.findViewById(R.id.report).setOnClickListener(clickListener);
+		view.findViewById(R.id.cancel).setOnClickListener(clickListener);
+		view.findViewById(R.id.change_tag).setOnClickListener(clickListener);
+		view.findViewById(R.id.delete).setOnClickListener(clickListener);
 		if (item.getSpot().getName().equals(UserPrefs.getInstance(getActivity()).getUserId())) {
 			view.findViewById(R.id.report).setVisibility(View.GONE);
 			view.findViewById(R.id.change_tag).setVisibility(View.VISIBLE);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.activity.App;
-import com.seltevia.wowtour.model.Account;
 import com.seltevia.wowtour.model.Landscape;
 import com.seltevia.wowtour.util.FormatUtils;
 import com.seltevia.wowtour.util.LocationHelper;
@@ -110,7 +109,7 @@ public class LandscapeAdapter extends BaseAdapter {
         // The first comment's token is used as the image URI, so comments must be non-empty. Once
         // loaded, the view's height is adjusted to the bitmap's aspect ratio.
         ImageLoader.getInstance().displayImage(
-                ((Account) (landscape.getComments().get(0))).getToken(),
+                landscape.getComments().get(0).getToken(),
                 holder.image, fragment.imageOptions, new ImageHeightAdjustListener(this));
         ImageLoader.getInstance().displayImage(landscape.getAddress(),
                 holder.avatar, App.imageOptions);
@@ -147,7 +146,7 @@ public class LandscapeAdapter extends BaseAdapter {
         holder.record.setTag(landscape);
         holder.record.setOnClickListener(new CallDistanceClickListener(this, distance, landscape));
         holder.discuss.setOnClickListener(new LandscapeCommentClickListener(this, landscape));
-        ((View) convertView.findViewById(R.id.middle))
+        convertView.findViewById(R.id.middle)
                 .setOnClickListener(new DetailClickListener(this, position));
 
         return convertView;

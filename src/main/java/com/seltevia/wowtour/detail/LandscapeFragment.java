@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -321,7 +320,7 @@ public class LandscapeFragment extends Fragment {
 		
 		refreshListView.setOnRefreshListener(new HeaderRefreshListener(this));
 		adapter = new LandscapeAdapter(this);
-		listView = ((ListView) refreshListView.getRefreshableView());
+		listView = refreshListView.getRefreshableView();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new EmptyItemClickListener(this));
 
@@ -361,9 +360,9 @@ public class LandscapeFragment extends Fragment {
 		window.showAtLocation((View) getActivity().findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 		UpdateMenuClickListener listener = new UpdateMenuClickListener(this, window);
-		((Button) view.findViewById(R.id.album)).setOnClickListener(listener);
-		((Button) view.findViewById(R.id.camera)).setOnClickListener(listener);
-		((Button) view.findViewById(R.id.cancel)).setOnClickListener(listener);
+		view.findViewById(R.id.album).setOnClickListener(listener);
+		view.findViewById(R.id.camera).setOnClickListener(listener);
+		view.findViewById(R.id.cancel).setOnClickListener(listener);
 		view.setOnClickListener(listener);
 	}
 
@@ -419,8 +418,7 @@ public class LandscapeFragment extends Fragment {
 			outOpts.inJustDecodeBounds = false;
 			outOpts.outWidth = targetWidth;
 			outOpts.outHeight = targetHeight;
-			Bitmap bitmap = BitmapFactory.decodeFile(imagePath, outOpts);
-			return bitmap;
+			return BitmapFactory.decodeFile(imagePath, outOpts);
 		} catch (Exception e) {
 		}
 		return null;
@@ -494,7 +492,6 @@ public class LandscapeFragment extends Fragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Bitmap bitmap= null;
-		getActivity();
 		// Result codes other than RESULT_OK reach the switch only for request 4, so a cancelled
 		// describe screen can be handled.
 		if (resultCode != Activity.RESULT_OK && requestCode != 4)

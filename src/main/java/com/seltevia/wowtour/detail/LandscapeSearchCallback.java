@@ -11,8 +11,7 @@ import com.seltevia.wowtour.response.LandscapeResponse;
 class LandscapeSearchCallback implements ResponseCallback {
     @Override
     public void onResponse(ApiResponse result) {
-        final LandscapeResponse response = (LandscapeResponse) result;
-        handleResult(response);
+        handleResult((LandscapeResponse) result);
     }
 
     public void handleResult(LandscapeResponse result) {

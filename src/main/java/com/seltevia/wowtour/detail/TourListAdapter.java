@@ -56,7 +56,6 @@ class TourListAdapter extends BaseAdapter {
             holder.createTime = (TextView) convertView.findViewById(R.id.create_time);
             holder.description = (TextView) convertView.findViewById(R.id.description);
             holder.duration = (TextView) convertView.findViewById(R.id.duration);
-            holder.duration = (TextView) convertView.findViewById(R.id.duration);
             holder.praise = (TextView) convertView.findViewById(R.id.praise);
             holder.likeButton = (ImageButton) convertView.findViewById(R.id.like);
             holder.voiceLabel = (VoiceLableView) convertView.findViewById(R.id.voice_lable);
