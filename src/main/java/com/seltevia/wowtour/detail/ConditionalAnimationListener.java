@@ -9,18 +9,18 @@ import android.view.animation.Animation;
 class ConditionalAnimationListener implements Animation.AnimationListener {
     final VoiceDetailFragment fragment;
     private final Animation.AnimationListener listener;
-    private final int animEvent;
+    private final int viewCount;
 
-    ConditionalAnimationListener(VoiceDetailFragment owner, Animation.AnimationListener listener, int animEvent) {
+    ConditionalAnimationListener(VoiceDetailFragment owner, Animation.AnimationListener listener, int viewCount) {
         this.fragment = owner;
         this.listener = listener;
-        this.animEvent = animEvent;
+        this.viewCount = viewCount;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // only the animation flagged with 1 forwards its end event
-        if (animEvent == 1) {
+        // the end is forwarded only when this is the one animation in the set
+        if (viewCount == 1) {
             listener.onAnimationEnd(animation);
         }
     }

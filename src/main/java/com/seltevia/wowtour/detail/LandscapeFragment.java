@@ -205,14 +205,14 @@ public class LandscapeFragment extends Fragment {
 				R.anim.tag_in_bottom);
 		wishAnimation.setStartOffset(100L);
 		this.blessingButton.setAnimation(wishAnimation);
-		Animation moanAnimation = AnimationUtils.loadAnimation(getActivity(),
+		Animation praiseAnimation = AnimationUtils.loadAnimation(getActivity(),
 				R.anim.tag_in_bottom);
-		moanAnimation.setStartOffset(150L);
-		this.praiseButton.setAnimation(moanAnimation);
-		Animation confessAnimation = AnimationUtils.loadAnimation(
+		praiseAnimation.setStartOffset(150L);
+		this.praiseButton.setAnimation(praiseAnimation);
+		Animation moveAnimation = AnimationUtils.loadAnimation(
 				getActivity(), R.anim.tag_in_bottom);
-		confessAnimation.setStartOffset(200L);
-		this.moveButton.setAnimation(confessAnimation);
+		moveAnimation.setStartOffset(200L);
+		this.moveButton.setAnimation(moveAnimation);
 		// These listeners pass events to gestureHelper, so onActivityCreated must have run before
 		// the popup is touched.
 		this.praiseButton.setOnTouchListener(new PraiseTouchListener(this));

@@ -35,32 +35,32 @@ class TagClickListener implements OnClickListener {
         @Override
         public void onClick(View v) {
             // "哔..." is kept for move and for any id not listed.
-            String openTime = "哔...";
+            String tag = "哔...";
             switch (v.getId()) {
                 case R.id.praise:
-                    openTime = "点赞";
+                    tag = "点赞";
                     break;
                 case R.id.black:
-                    openTime = "吐槽";
+                    tag = "吐槽";
                     break;
                 case R.id.blessing:
-                    openTime = "许愿";
+                    tag = "许愿";
                     break;
                 case R.id.move:
-                    openTime = "哔...";
+                    tag = "哔...";
                     break;
                 case R.id.express:
-                    openTime = "表白";
+                    tag = "表白";
                     break;
             }
             // Set on the local item before the request, so the list can show the new tag without
             // waiting for the server.
-            voiceItem.setOpeningHours(openTime);
+            voiceItem.setOpeningHours(tag);
             // Send request about the tag
             UpdateVoiceTagRequest request = new UpdateVoiceTagRequest(fragment.getActivity());
             request.setUserId(UserPrefs.getInstance(fragment.getActivity()).getUserId());
             request.setVoiceId(voiceItem.getImage());
-            request.setTag(openTime);
+            request.setTag(tag);
             request.request(new TagResultCallback(this));
             // The dismiss listener closes the popup once the last button finishes animating out.
             fragment.animateViews(fragment.getActivity(), views, R.anim.tag_out_top, listener);

@@ -17,12 +17,12 @@ class TagOutAnimationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Animation shareOutAnimation = AnimationUtils.loadAnimation(
+        Animation tagOutAnimation0 = AnimationUtils.loadAnimation(
                 fragment.getActivity(), R.anim.tag_out_top);
         // Each button needs its own Animation instance to carry its own start offset; offsets step
         // by 50 ms, so the last starts at 200 ms.
-        shareOutAnimation.setStartOffset(0);
-        fragment.expressButton.startAnimation(shareOutAnimation);
+        tagOutAnimation0.setStartOffset(0);
+        fragment.expressButton.startAnimation(tagOutAnimation0);
 
         Animation tagOutAnimation1 = AnimationUtils.loadAnimation(
                 fragment.getActivity(), R.anim.tag_out_top);
