@@ -9,8 +9,8 @@ import com.seltevia.wowtour.response.ApiResponse;
 class FeedLikeCallback implements ResponseCallback {
 	final FeedLikeClickListener parentClick;
 
-	FeedLikeCallback(FeedLikeClickListener feedPraiseClickListener) {
-		this.parentClick = feedPraiseClickListener;
+	FeedLikeCallback(FeedLikeClickListener likeClickListener) {
+		this.parentClick = likeClickListener;
 	}
 
 	@Override

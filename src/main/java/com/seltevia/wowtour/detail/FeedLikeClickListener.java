@@ -27,7 +27,7 @@ class FeedLikeClickListener implements View.OnClickListener {
 		final VoicePraiseRequest request = new VoicePraiseRequest(adapter.fragment.getActivity());
 		request.setUserId(UserPrefs.getInstance(adapter.fragment.getActivity()).getUserId());
 		request.setVoiceId(item.getSpot().getImage());
-		// The praise flag comes from the state before the flip, so it must be read before setLiked
+		// The praise flag comes from the state before the flip, so it must be read before setOpen
 		// below.
 		request.setPraise(!item.getSpot().isOpen());
 		request.request(new FeedLikeCallback(this));
