@@ -29,7 +29,7 @@ public class FeedListFragment extends Fragment {
     private ListView listView;
 
     PullToRefreshListView pullList;
-    VoiceListAdapter adapter;
+    FeedListAdapter adapter;
 
     int page = 0;
 
@@ -82,7 +82,7 @@ public class FeedListFragment extends Fragment {
         pullList.getLoadingLayoutProxy().setReleaseLabel("松开刷新");
         pullList.setOnRefreshListener(new PullRefreshListener(this));
 
-        adapter = new VoiceListAdapter(this);
+        adapter = new FeedListAdapter(this);
 
         listView = pullList.getRefreshableView();
         listView.setAdapter(adapter);

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * Row clicks do nothing here; rows handle taps through the child listeners set in
- * VoiceListAdapter.
+ * FeedListAdapter.
  */
 class NoopItemClickListener implements AdapterView.OnItemClickListener {
     @Override

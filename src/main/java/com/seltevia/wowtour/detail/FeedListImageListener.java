@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-class VoiceImageListener implements ImageLoadingListener {
+class FeedListImageListener implements ImageLoadingListener {
 
-	final VoiceListAdapter adapter;
+	final FeedListAdapter adapter;
 
-	VoiceImageListener(VoiceListAdapter adapter) {
+	FeedListImageListener(FeedListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

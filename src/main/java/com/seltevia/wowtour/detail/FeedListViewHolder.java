@@ -11,10 +11,10 @@ import com.seltevia.wowtour.widget.VoiceLableView;
  * Views looked up once per inflated row. There is no location field, because the adapter hides
  * that view at inflation.
  */
-class VoiceViewHolder {
+class FeedListViewHolder {
 	final FeedListFragment fragment;
 
-	VoiceViewHolder(FeedListFragment fragment) {
+	FeedListViewHolder(FeedListFragment fragment) {
 		this.fragment = fragment;
 	}
 

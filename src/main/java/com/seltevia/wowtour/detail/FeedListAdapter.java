@@ -20,11 +20,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Binds FeedListFragment.items, which must all be Landscape objects, to the feed's row layout,
  * always in its photo form.
  */
-class VoiceListAdapter extends BaseAdapter {
+class FeedListAdapter extends BaseAdapter {
 
 	final FeedListFragment fragment;
 
-	VoiceListAdapter(FeedListFragment fragment) {
+	FeedListAdapter(FeedListFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -53,7 +53,7 @@ class VoiceListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(fragment.getActivity()).inflate(
 					R.layout.landscape_item_2, null);
 			convertView.setPadding(16, 8, 8, 0);
-			VoiceViewHolder holder = new VoiceViewHolder(fragment);
+			FeedListViewHolder holder = new FeedListViewHolder(fragment);
 			holder.ownerHeader = (CircleImageView) convertView
 					.findViewById(R.id.owner_header);
 			holder.picture = (ImageView) convertView.findViewById(R.id.pic);
@@ -90,14 +90,14 @@ class VoiceListAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		}
 
-		VoiceViewHolder holder = (VoiceViewHolder) convertView.getTag();
+		FeedListViewHolder holder = (FeedListViewHolder) convertView.getTag();
 
 		final Landscape item = (Landscape) fragment.items.get(position);
 
 		ImageLoader.getInstance().displayImage(item.getAddress(),
 				holder.ownerHeader, App.imageOptions);
 
-		holder.ownerHeader.setOnClickListener(new VoiceContactClickListener(this, item));
+		holder.ownerHeader.setOnClickListener(new FeedListContactClickListener(this, item));
 
 		// Visibility is set on every bind so a recycled row looks the same whatever it showed
 		// before.
@@ -132,18 +132,18 @@ class VoiceListAdapter extends BaseAdapter {
 			holder.likeButton.setImageResource(R.drawable.like_normal);
 		}
 
-		holder.likeButton.setOnClickListener(new VoiceLikeClickListener(this,  item, holder));
+		holder.likeButton.setOnClickListener(new FeedListLikeClickListener(this,  item, holder));
 
-		holder.commentButton.setOnClickListener(new VoiceCommentClickListener(this, item));
+		holder.commentButton.setOnClickListener(new FeedListCommentClickListener(this, item));
 
 		ImageLoader loader = ImageLoader.getInstance();
 		// Requires at least one entry in getComments(); its token is the picture URI.
 		loader.displayImage(item.getComments().get(0).getToken(), holder.picture,
-				fragment.imageOptions, new VoiceImageListener(this));
+				fragment.imageOptions, new FeedListImageListener(this));
 
 		// The position is passed instead of the item. It lines up with App.recentItems because the
 		// load callbacks copy items there in order.
-		holder.picture.setOnClickListener(new VoicePhotoClickListener(this, position));
+		holder.picture.setOnClickListener(new FeedListPhotoClickListener(this, position));
 		return convertView;
 	}
 }

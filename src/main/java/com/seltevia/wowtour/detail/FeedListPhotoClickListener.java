@@ -7,12 +7,12 @@ import com.seltevia.wowtour.activity.DetailActivity;
 /**
  * Opens the detail screen at a list position rather than by item id.
  */
-class VoicePhotoClickListener implements View.OnClickListener {
-	final VoiceListAdapter adapter;
+class FeedListPhotoClickListener implements View.OnClickListener {
+	final FeedListAdapter adapter;
 	
 	private final int position;
 	
-	VoicePhotoClickListener(VoiceListAdapter adapter, int position) {
+	FeedListPhotoClickListener(FeedListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -5,12 +5,12 @@ import android.view.View;
 import com.seltevia.wowtour.activity.ContactActivity;
 import com.seltevia.wowtour.model.Landscape;
 
-class VoiceContactClickListener implements View.OnClickListener {
-	final VoiceListAdapter adapter;
+class FeedListContactClickListener implements View.OnClickListener {
+	final FeedListAdapter adapter;
 	
 	private final Landscape item;
 	
-	VoiceContactClickListener(VoiceListAdapter adapter, Landscape item) {
+	FeedListContactClickListener(FeedListAdapter adapter, Landscape item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -10,13 +10,13 @@ import com.seltevia.wowtour.util.UserPrefs;
 /**
  * Toggles the favorite and updates the row immediately; the server response is ignored.
  */
-class VoiceLikeClickListener implements View.OnClickListener {
-	final VoiceListAdapter adapter;
+class FeedListLikeClickListener implements View.OnClickListener {
+	final FeedListAdapter adapter;
 	
 	private final Landscape item;
-	private final VoiceViewHolder holder;
+	private final FeedListViewHolder holder;
 	
-	VoiceLikeClickListener(VoiceListAdapter adapter, Landscape item,VoiceViewHolder holder) {
+	FeedListLikeClickListener(FeedListAdapter adapter, Landscape item,FeedListViewHolder holder) {
 		this.adapter = adapter;
 		this.item = item;
 		this.holder = holder;
@@ -32,7 +32,7 @@ class VoiceLikeClickListener implements View.OnClickListener {
 		// Read before setFavorite flips the state. getCommentCount is adjusted because it is the
 		// value the praiseCount label shows.
 		request.setPraise(!item.isFavorite());
-		request.request(new VoiceLikeCallback(this));
+		request.request(new FeedListLikeCallback(this));
 		item.setFavorite(!item.isFavorite());
 		if (item.isFavorite()) {
 			holder.likeButton

@@ -6,10 +6,10 @@ import com.seltevia.wowtour.response.ApiResponse;
 /**
  * The response is ignored, so a failed request leaves the local toggle in place.
  */
-class VoiceLikeCallback implements ResponseCallback {
-	final VoiceLikeClickListener parentClick;
+class FeedListLikeCallback implements ResponseCallback {
+	final FeedListLikeClickListener parentClick;
 
-	VoiceLikeCallback(VoiceLikeClickListener likeClickListener) {
+	FeedListLikeCallback(FeedListLikeClickListener likeClickListener) {
 		this.parentClick = likeClickListener;
 	}
 

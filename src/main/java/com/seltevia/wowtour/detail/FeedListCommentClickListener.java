@@ -5,12 +5,12 @@ import android.view.View;
 import com.seltevia.wowtour.activity.CommentActivity;
 import com.seltevia.wowtour.model.Landscape;
 
-class VoiceCommentClickListener implements View.OnClickListener {
-	final VoiceListAdapter adapter;
+class FeedListCommentClickListener implements View.OnClickListener {
+	final FeedListAdapter adapter;
 	
 	private final Landscape item;
 	
-	VoiceCommentClickListener(VoiceListAdapter adapter, Landscape item) {
+	FeedListCommentClickListener(FeedListAdapter adapter, Landscape item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
