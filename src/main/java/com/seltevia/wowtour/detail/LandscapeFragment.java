@@ -142,8 +142,8 @@ public class LandscapeFragment extends Fragment {
 	 * then nulls popup, so the next call shows the tip again. The four ints fill
 	 * landscape_message's format slots in order.
 	 */
-	final void showLandscapeTip(View v, int count, int star, int simply,
-			int rationale) {
+	final void showLandscapeTip(View v, int viewCount, int likeCount, int voiceCount,
+			int commentCount) {
 		if (popup != null) {
 			popup.dismiss();
 		} else {
@@ -151,8 +151,8 @@ public class LandscapeFragment extends Fragment {
 					R.layout.message_pop, null);
 			TextView label = (TextView) contentView.findViewById(R.id.message);
 			label.setText(String.format(getActivity().getResources()
-					.getString(R.string.landscape_message), count, star,
-					simply, rationale));
+					.getString(R.string.landscape_message), viewCount, likeCount,
+					voiceCount, commentCount));
 			popup = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			popup.setOutsideTouchable(true);
 			popup.setFocusable(true);
