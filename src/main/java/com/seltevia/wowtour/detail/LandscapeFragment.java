@@ -313,12 +313,12 @@ public class LandscapeFragment extends Fragment {
 	private void initList(View view) {
 		refreshListView = ((PullToRefreshListView) view
 				.findViewById(R.id.pull_list));
-		// BOTH allows pulling from either end, and HeaderRefreshListener handles both directions.
+		// BOTH allows pulling from either end, and LandscapeRefreshListener handles both directions.
 		refreshListView.setMode(Mode.BOTH);
 		refreshListView.getLoadingLayoutProxy().setRefreshingLabel("正在刷新");
 		refreshListView.getLoadingLayoutProxy().setReleaseLabel("松开刷新");
 		
-		refreshListView.setOnRefreshListener(new HeaderRefreshListener(this));
+		refreshListView.setOnRefreshListener(new LandscapeRefreshListener(this));
 		adapter = new LandscapeAdapter(this);
 		listView = refreshListView.getRefreshableView();
 		listView.setAdapter(adapter);

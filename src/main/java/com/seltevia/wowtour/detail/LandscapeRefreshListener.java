@@ -2,7 +2,7 @@ package com.seltevia.wowtour.detail;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class HeaderRefreshListener implements PullToRefreshBase.OnRefreshListener {
+class LandscapeRefreshListener implements PullToRefreshBase.OnRefreshListener {
     @Override
     public void onRefresh(PullToRefreshBase handle) {
         // A header pull restarts at page 0 so the callback replaces the items; a footer pull keeps
@@ -16,7 +16,7 @@ class HeaderRefreshListener implements PullToRefreshBase.OnRefreshListener {
         }
     }
 
-    HeaderRefreshListener(LandscapeFragment landscapeFragment) {
+    LandscapeRefreshListener(LandscapeFragment landscapeFragment) {
         this.fragment = landscapeFragment;
     }
 
