@@ -17,8 +17,7 @@ class DeleteResultCallback implements ResponseCallback {
 
         @Override
         public void onResponse(ApiResponse resp) {
-            // the status is read but not acted upon
-            resp.getStatus();
+            // The result of the request is not used
         }
 
     }
