@@ -368,9 +368,9 @@ public class LandscapeFragment extends Fragment {
 
 	final void takePhoto() {
 		createPhotoUri();
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// Makes the camera write the full image to photoUri instead of returning it.
-		intent.putExtra("output", photoUri);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 		startActivityForResult(intent, 2);
 	}
 
@@ -378,7 +378,7 @@ public class LandscapeFragment extends Fragment {
 		// Created here too because the crop step (code 3) writes its output to photoUri.
 		createPhotoUri();
 
-		Intent intent = new Intent("android.intent.action.PICK", null);
+		Intent intent = new Intent(Intent.ACTION_PICK, null);
 		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				"image/*");
 		startActivityForResult(intent, 1);
@@ -454,7 +454,7 @@ public class LandscapeFragment extends Fragment {
 
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 
-		intent.putExtra("output", photoUri);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 		intent.putExtra("noFaceDetection", true);
 		startActivityForResult(intent, 3);
 	}
