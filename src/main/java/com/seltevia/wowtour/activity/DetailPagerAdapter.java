@@ -14,7 +14,7 @@ class DetailPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapte
 	// POSITION_NONE: pages are rebuilt on every data change
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override

@@ -38,8 +38,7 @@ class DiscribeRecordListener implements VoiceRecordListener {
 
 	@Override
 	public void onTooShort(View v) {
-		// A duration of 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(activity, "留声太短", 0).show();
+		Toast.makeText(activity, "留声太短", Toast.LENGTH_SHORT).show();
 	}
 	
 }

@@ -2,6 +2,7 @@ package com.seltevia.wowtour.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Updates the character counter and shows the submit button only while text exists.
@@ -28,11 +29,10 @@ class FeedbackTextWatcher implements TextWatcher {
 		// not cap it.
 		activity.feedbackNumView.setText(activity.feedbackEdit.getText().length() + "/200");
 		if (activity.feedbackEdit.getText().length() == 0) {
-			// 8 is View.GONE and 0 is View.VISIBLE.
-			activity.titleBar.setRightVisibility(8);
+			activity.titleBar.setRightVisibility(View.GONE);
 			
 		} else {
-			activity.titleBar.setRightVisibility(0);
+			activity.titleBar.setRightVisibility(View.VISIBLE);
 		}
 	}
 
