@@ -1,6 +1,5 @@
 package com.seltevia.wowtour.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.seltevia.wowtour.util.AppPrefs;
@@ -17,7 +16,7 @@ class MainCancelClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		AppPrefs.getInstance((Context) null).setQzoneCount(0);
+		AppPrefs.getInstance(null).setQzoneCount(0);
 	}
 	
 }
