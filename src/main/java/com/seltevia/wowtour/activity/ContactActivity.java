@@ -99,7 +99,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setTitle("确认");
                         builder.setMessage("删除好友?");
-                        builder.setPositiveButton("是", new AddFriendClickListener(this));
+                        builder.setPositiveButton("是", new DeleteFriendConfirmListener(this));
                         builder.setNegativeButton("否", null);
                         builder.create().show();
                         break;

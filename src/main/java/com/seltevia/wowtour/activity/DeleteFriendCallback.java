@@ -3,11 +3,11 @@ package com.seltevia.wowtour.activity;
 import com.seltevia.wowtour.api.ResponseCallback;
 import com.seltevia.wowtour.response.ApiResponse;
 
-class AddFriendCallback implements ResponseCallback {
-    final AddFriendClickListener parent;
+class DeleteFriendCallback implements ResponseCallback {
+    final DeleteFriendConfirmListener parent;
 
-    AddFriendCallback(AddFriendClickListener addFriendClickListener) {
-        parent = addFriendClickListener;
+    DeleteFriendCallback(DeleteFriendConfirmListener confirmListener) {
+        parent = confirmListener;
     }
 
     /**

@@ -9,10 +9,10 @@ import com.seltevia.wowtour.util.UserPrefs;
  * Dialog handler. It sends a DeleteFriendRequest for activity.personId using the user id stored in
  * UserPrefs.
  */
-class AddFriendClickListener implements DialogInterface.OnClickListener {
+class DeleteFriendConfirmListener implements DialogInterface.OnClickListener {
     final ContactActivity activity;
 
-    AddFriendClickListener(ContactActivity contactActivity) {
+    DeleteFriendConfirmListener(ContactActivity contactActivity) {
         activity = contactActivity;
     }
 
@@ -22,6 +22,6 @@ class AddFriendClickListener implements DialogInterface.OnClickListener {
         deleteFriendRequest.setFriendId(activity.personId);
         deleteFriendRequest.setUserId(UserPrefs.getInstance(activity).getUserId());
         // The callback reloads the profile whatever the response says.
-        deleteFriendRequest.request(new AddFriendCallback(this));
+        deleteFriendRequest.request(new DeleteFriendCallback(this));
     }
 }
