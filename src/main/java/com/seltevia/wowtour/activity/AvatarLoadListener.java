@@ -19,9 +19,9 @@ import java.io.IOException;
  */
 class AvatarLoadListener implements ImageLoadingListener {
 
-    final PhoneLoginCallback2 callback;
+    final OpenIdLoginCallback callback;
 
-    AvatarLoadListener(PhoneLoginCallback2 callback) {
+    AvatarLoadListener(OpenIdLoginCallback callback) {
         super();
         this.callback = callback;
     }

@@ -64,7 +64,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
         UsernameLoginRequest request = new UsernameLoginRequest(activity);
         request.setType(type);
         request.setUserName(openId);
-        request.request(new PhoneLoginCallback2(activity, avatarUrl));
+        request.request(new OpenIdLoginCallback(activity, avatarUrl));
     }
 
     static void fetchWeixinUserInfo(PhoneLoginActivity activity, String accessToken,

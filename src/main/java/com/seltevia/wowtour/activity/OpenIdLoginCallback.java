@@ -13,12 +13,12 @@ import com.nostra13.universalimageloader.core.assist.ImageSize;
  * Routes the open-id login result: status 0 opens MainActivity, 2 goes to nickname setup, anything
  * else shows the server message.
  */
-class PhoneLoginCallback2 implements ResponseCallback {
+class OpenIdLoginCallback implements ResponseCallback {
 
     private final String avatarUrl;
     final PhoneLoginActivity activity;
 
-    PhoneLoginCallback2(PhoneLoginActivity activity, String avatarUrl) {
+    OpenIdLoginCallback(PhoneLoginActivity activity, String avatarUrl) {
         super();
         this.activity = activity;
         this.avatarUrl = avatarUrl;
