@@ -185,11 +185,11 @@ public class DiscribeActivity extends BaseActivity implements AMap.OnMapLoadedLi
 		voiceLabelView.setVisibility(View.GONE);
 		voiceLabelView.setOnClickListener(new PlayClickListener(this));
         shareWbBox = (CheckBox) this.findViewById(R.id.share_wb);
-        shareWbBox.setOnCheckedChangeListener(new DiscribeFlagBListener(this));
+        shareWbBox.setOnCheckedChangeListener(new ShareWeiboCheckListener(this));
         shareWxBox = (CheckBox) this.findViewById(R.id.share_wx);
-        shareWxBox.setOnCheckedChangeListener(new DiscribeFlagAListener(this));
+        shareWxBox.setOnCheckedChangeListener(new ShareWeixinCheckListener(this));
         shareQzoneBox = (CheckBox) this.findViewById(R.id.share_qzone);
-        shareQzoneBox.setOnCheckedChangeListener(new DiscribeFlagCListener(this));
+        shareQzoneBox.setOnCheckedChangeListener(new ShareQzoneCheckListener(this));
 
         int wb = AppPrefs.getInstance(this).getWeiboCount();
         int wx = AppPrefs.getInstance(this).getWeixinCount();

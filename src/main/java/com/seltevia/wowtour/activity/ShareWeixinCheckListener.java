@@ -7,10 +7,10 @@ import com.seltevia.wowtour.util.AppPrefs;
 /**
  * Mirrors the check box into AppPrefs via setWeixinCount: 1 while checked, 0 while unchecked.
  */
-class DiscribeFlagAListener implements CompoundButton.OnCheckedChangeListener {
+class ShareWeixinCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final DiscribeActivity activity;
 	
-	DiscribeFlagAListener(DiscribeActivity activity) {
+	ShareWeixinCheckListener(DiscribeActivity activity) {
 		this.activity = activity;
 	}
 	

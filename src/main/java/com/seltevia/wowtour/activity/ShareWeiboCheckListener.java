@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import com.seltevia.wowtour.util.AppPrefs;
 
 /**
- * Mirrors the check box into AppPrefs via setQzoneCount: 1 while checked, 0 while unchecked.
+ * Mirrors the check box into AppPrefs via setWeiboCount: 1 while checked, 0 while unchecked.
  */
-class DiscribeFlagCListener implements CompoundButton.OnCheckedChangeListener {
+class ShareWeiboCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final DiscribeActivity activity;
 	
-	DiscribeFlagCListener(DiscribeActivity activity) {
+	ShareWeiboCheckListener(DiscribeActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -18,9 +18,9 @@ class DiscribeFlagCListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// The stored value is always exactly 0 or 1.
 		if (isChecked) {
-			AppPrefs.getInstance(activity).setQzoneCount(1);
+			AppPrefs.getInstance(activity).setWeiboCount(1);
 		} else {
-			AppPrefs.getInstance(activity).setQzoneCount(0);
+			AppPrefs.getInstance(activity).setWeiboCount(0);
 		}
 	}
 
