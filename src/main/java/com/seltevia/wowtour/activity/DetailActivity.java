@@ -72,7 +72,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
     private DetailPagerAdapter pagerAdapter;
     ArrayList pageItems;
 
-    VoiceRecordDialog locationHelper;
+    VoiceRecordDialog voiceHelper;
 
     /**
      * Selects the backing list: "main" for App.activityStack, "temp" for App.recentItems. onCreate
@@ -437,8 +437,8 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         initPager(index);
         titleView.setText(currentItem().getCover());
 
-        locationHelper = new VoiceRecordDialog(this);
-        locationHelper.setListener(new CommentInputListener(this));
+        voiceHelper = new VoiceRecordDialog(this);
+        voiceHelper.setListener(new CommentInputListener(this));
 
         // one-time usage prompt for this screen
         if (AppPrefs.getInstance(this).isFlagSetForVersion("DetailActivity")) {

@@ -10,7 +10,7 @@ import com.seltevia.wowtour.util.LocationPrefs;
 
 /**
  * Guards the "点赞" record button. Beyond 3000 m (3 km) from the current item the press is refused;
- * otherwise the upload tip is set and the touch goes to locationHelper.
+ * otherwise the upload tip is set and the touch goes to voiceHelper.
  */
 class DistanceGuardTouchListener1 implements View.OnTouchListener {
 	final DetailActivity activity;
@@ -34,7 +34,7 @@ class DistanceGuardTouchListener1 implements View.OnTouchListener {
 			return true;
 		} else {
 			activity.uploadTip = "点赞";
-			return activity.locationHelper.onTouch(v, event);
+			return activity.voiceHelper.onTouch(v, event);
 		}
 	}
 	

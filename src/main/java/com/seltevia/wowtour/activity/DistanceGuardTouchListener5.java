@@ -10,7 +10,7 @@ import com.seltevia.wowtour.util.LocationPrefs;
 
 /**
  * Guards the "哔..." record button. Beyond 3000 m (3 km) from the current item the press is
- * refused; otherwise the upload tip is set and the touch goes to locationHelper.
+ * refused; otherwise the upload tip is set and the touch goes to voiceHelper.
  */
 class DistanceGuardTouchListener5 implements View.OnTouchListener {
 	final DetailActivity activity;
@@ -34,7 +34,7 @@ class DistanceGuardTouchListener5 implements View.OnTouchListener {
 			return true;
 		} else {
 			activity.uploadTip = "哔...";
-			return activity.locationHelper.onTouch(v, event);
+			return activity.voiceHelper.onTouch(v, event);
 		}
 	}
 	
