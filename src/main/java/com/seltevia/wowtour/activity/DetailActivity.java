@@ -162,19 +162,19 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
 
     private void bindButtons() {
         praiseButton = (ImageButton) findViewById(R.id.praise);
-        praiseButton.setOnTouchListener(new DistanceGuardTouchListener1(this));
+        praiseButton.setOnTouchListener(new DetailPraiseTouchListener(this));
 
         blackButton = (ImageButton) findViewById(R.id.black);
-        blackButton.setOnTouchListener(new DistanceGuardTouchListener2(this));
+        blackButton.setOnTouchListener(new DetailSpitTouchListener(this));
 
         expressButton = (ImageButton) findViewById(R.id.express);
-        expressButton.setOnTouchListener(new DistanceGuardTouchListener3(this));
+        expressButton.setOnTouchListener(new DetailConfessTouchListener(this));
 
         blessingButton = (ImageButton) findViewById(R.id.blessing);
-        blessingButton.setOnTouchListener(new DistanceGuardTouchListener4(this));
+        blessingButton.setOnTouchListener(new DetailWishTouchListener(this));
 
         moveButton = (ImageButton) findViewById(R.id.move);
-        moveButton.setOnTouchListener(new DistanceGuardTouchListener5(this));
+        moveButton.setOnTouchListener(new DetailSighTouchListener(this));
     }
 
     private void showMorePopup() {

@@ -173,7 +173,7 @@ public class DiscribeActivity extends BaseActivity implements AMap.OnMapLoadedLi
 		blackButton = (ImageButton) this.findViewById(R.id.black);
 		blackButton.setOnTouchListener(new SpitTouchListener(this));
 		expressButton = (ImageButton) this.findViewById(R.id.express);
-		expressButton.setOnTouchListener(new WhiteTouchListener(this));
+		expressButton.setOnTouchListener(new ConfessTouchListener(this));
     	blessingButton = (ImageButton) this.findViewById(R.id.blessing);
     	blessingButton.setOnTouchListener(new WishTouchListener(this));
     	moveButton = (ImageButton) this.findViewById(R.id.move);

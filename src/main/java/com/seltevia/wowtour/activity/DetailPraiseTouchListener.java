@@ -9,13 +9,13 @@ import com.seltevia.wowtour.util.LocationHelper;
 import com.seltevia.wowtour.util.LocationPrefs;
 
 /**
- * Guards the "表白" record button. Beyond 3000 m (3 km) from the current item the press is refused;
+ * Guards the "点赞" record button. Beyond 3000 m (3 km) from the current item the press is refused;
  * otherwise the upload tip is set and the touch goes to voiceHelper.
  */
-class DistanceGuardTouchListener3 implements View.OnTouchListener {
+class DetailPraiseTouchListener implements View.OnTouchListener {
 	final DetailActivity activity;
 
-	DistanceGuardTouchListener3(DetailActivity activity) {
+	DetailPraiseTouchListener(DetailActivity activity) {
 		this.activity = activity;
 	}
 
@@ -33,7 +33,7 @@ class DistanceGuardTouchListener3 implements View.OnTouchListener {
 			}
 			return true;
 		} else {
-			activity.uploadTip = "表白";
+			activity.uploadTip = "点赞";
 			return activity.voiceHelper.onTouch(v, event);
 		}
 	}

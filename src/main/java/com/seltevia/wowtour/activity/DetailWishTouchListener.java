@@ -9,13 +9,13 @@ import com.seltevia.wowtour.util.LocationHelper;
 import com.seltevia.wowtour.util.LocationPrefs;
 
 /**
- * Guards the "点赞" record button. Beyond 3000 m (3 km) from the current item the press is refused;
+ * Guards the "许愿" record button. Beyond 3000 m (3 km) from the current item the press is refused;
  * otherwise the upload tip is set and the touch goes to voiceHelper.
  */
-class DistanceGuardTouchListener1 implements View.OnTouchListener {
+class DetailWishTouchListener implements View.OnTouchListener {
 	final DetailActivity activity;
 
-	DistanceGuardTouchListener1(DetailActivity activity) {
+	DetailWishTouchListener(DetailActivity activity) {
 		this.activity = activity;
 	}
 
@@ -33,7 +33,7 @@ class DistanceGuardTouchListener1 implements View.OnTouchListener {
 			}
 			return true;
 		} else {
-			activity.uploadTip = "点赞";
+			activity.uploadTip = "许愿";
 			return activity.voiceHelper.onTouch(v, event);
 		}
 	}

@@ -9,13 +9,13 @@ import com.seltevia.wowtour.util.LocationHelper;
 import com.seltevia.wowtour.util.LocationPrefs;
 
 /**
- * Guards the "哔..." record button. Beyond 3000 m (3 km) from the current item the press is
- * refused; otherwise the upload tip is set and the touch goes to voiceHelper.
+ * Guards the "吐槽" record button. Beyond 3000 m (3 km) from the current item the press is refused;
+ * otherwise the upload tip is set and the touch goes to voiceHelper.
  */
-class DistanceGuardTouchListener5 implements View.OnTouchListener {
+class DetailSpitTouchListener implements View.OnTouchListener {
 	final DetailActivity activity;
 
-	DistanceGuardTouchListener5(DetailActivity activity) {
+	DetailSpitTouchListener(DetailActivity activity) {
 		this.activity = activity;
 	}
 
@@ -33,7 +33,7 @@ class DistanceGuardTouchListener5 implements View.OnTouchListener {
 			}
 			return true;
 		} else {
-			activity.uploadTip = "哔...";
+			activity.uploadTip = "吐槽";
 			return activity.voiceHelper.onTouch(v, event);
 		}
 	}

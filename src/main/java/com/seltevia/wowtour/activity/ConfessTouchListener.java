@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Tags the recording with "表白", then hands the touch to voiceHelper.
  */
-class WhiteTouchListener implements View.OnTouchListener {
+class ConfessTouchListener implements View.OnTouchListener {
 	final DiscribeActivity activity;
 	
-	WhiteTouchListener(DiscribeActivity activity) {
+	ConfessTouchListener(DiscribeActivity activity) {
 		this.activity = activity;
 	}
 	
