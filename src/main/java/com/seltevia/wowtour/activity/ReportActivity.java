@@ -28,7 +28,7 @@ public class ReportActivity extends BaseActivity {
 	/**
 	 * Reports the landscape.
 	 */
-	void reportByPhone(String reason) {
+	void reportLandscape(String reason) {
 		LandscapeUpdateRequest request = new LandscapeUpdateRequest(this);
 		request.setUserId(UserPrefs.getInstance(this).getUserId());
 		request.setLandscapeId(id);
@@ -39,7 +39,7 @@ public class ReportActivity extends BaseActivity {
 	/**
 	 * Reports the person.
 	 */
-	void reportByComment(String reason) {
+	void reportPerson(String reason) {
 		PersonReportRequest request = new PersonReportRequest(this);
 		request.setUserId(UserPrefs.getInstance(this).getUserId());
 		request.setReportUserId(id);
@@ -50,7 +50,7 @@ public class ReportActivity extends BaseActivity {
 	/**
 	 * Reports the voice.
 	 */
-	void reportByPhoto(String reason) {
+	void reportVoice(String reason) {
 		ReportVoiceRequest request = new ReportVoiceRequest(this);
 		request.setUserId(UserPrefs.getInstance(this).getUserId());
 		request.setVoiceId(id);

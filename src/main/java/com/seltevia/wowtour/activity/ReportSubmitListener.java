@@ -25,11 +25,11 @@ class ReportSubmitListener implements View.OnClickListener {
 		}
 		// An action matching none of these three strings sends nothing.
 		if(activity.action.equals("lancscape")) {
-			activity.reportByPhone(reason);
+			activity.reportLandscape(reason);
 		} else if (activity.action.equals("person")) {
-			activity.reportByComment(reason);
+			activity.reportPerson(reason);
 		} else if (activity.action.equals("voice")) {
-			activity.reportByPhoto(reason);
+			activity.reportVoice(reason);
 		}
 	}
 
