@@ -33,7 +33,7 @@ public class ReportActivity extends BaseActivity {
 		request.setUserId(UserPrefs.getInstance(this).getUserId());
 		request.setLandscapeId(id);
 		request.setReason(reason);
-		request.request(new ReportSubmitCallback(this));
+		request.request(new LandscapeReportCallback(this));
 	}
 
 	/**
@@ -44,7 +44,7 @@ public class ReportActivity extends BaseActivity {
 		request.setUserId(UserPrefs.getInstance(this).getUserId());
 		request.setReportUserId(id);
 		request.setReason(reason);
-		request.request(new ReportSubmitCallbackSecond(this));
+		request.request(new PersonReportCallback(this));
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class ReportActivity extends BaseActivity {
 		request.setUserId(UserPrefs.getInstance(this).getUserId());
 		request.setVoiceId(id);
 		request.setReason(reason);
-		request.request(new ReportSubmitCallbackThird(this));
+		request.request(new VoiceReportCallback(this));
 	}
 
 	@Override

@@ -9,11 +9,11 @@ import com.seltevia.wowtour.response.ApiResponse;
  * Same handling: status 0 toasts confirmation and finishes; any other status toasts the server
  * message and keeps the screen.
  */
-class ReportSubmitCallbackSecond implements ResponseCallback {
+class PersonReportCallback implements ResponseCallback {
 
     final ReportActivity activity;
 
-    ReportSubmitCallbackSecond(ReportActivity activity) {
+    PersonReportCallback(ReportActivity activity) {
         super();
         this.activity = activity;
     }

@@ -6,14 +6,14 @@ import com.seltevia.wowtour.api.ResponseCallback;
 import com.seltevia.wowtour.response.ApiResponse;
 
 /**
- * Same handling: status 0 confirms and closes the report screen; any other status only toasts the
- * server message.
+ * Status 0 confirms with a toast and closes the report screen; otherwise the server message is
+ * toasted and the screen stays.
  */
-class ReportSubmitCallbackThird implements ResponseCallback {
+class LandscapeReportCallback implements ResponseCallback {
 
     final ReportActivity activity;
 
-    ReportSubmitCallbackThird(ReportActivity activity) {
+    LandscapeReportCallback(ReportActivity activity) {
         super();
         this.activity = activity;
     }
