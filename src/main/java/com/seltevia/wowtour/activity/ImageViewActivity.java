@@ -47,7 +47,7 @@ public class ImageViewActivity extends BaseActivity
 		imageUri = this.getIntent().getExtras().getString("uri");
 		imageView = (ImageView) findViewById(R.id.common_imageview_imageControl1);
 		saveButton = (ImageButton) this.findViewById(R.id.save); 
-		saveButton.setOnClickListener(new ImageBackClickListener(this));
+		saveButton.setOnClickListener(new ImageSaveClickListener(this));
 		loadImage();
 	}
 

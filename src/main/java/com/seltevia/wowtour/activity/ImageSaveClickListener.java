@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Saves the shown image when clicked.
  */
-class ImageBackClickListener implements View.OnClickListener {
+class ImageSaveClickListener implements View.OnClickListener {
 	final ImageViewActivity activity;
 	
-	ImageBackClickListener(ImageViewActivity activity) {
+	ImageSaveClickListener(ImageViewActivity activity) {
 		this.activity = activity;
 	}
 	
