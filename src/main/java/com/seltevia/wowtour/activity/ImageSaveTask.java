@@ -46,17 +46,17 @@ class ImageSaveTask implements Runnable {
 			}
 			out.flush();
 			out.close();
-			// retryCount is used as a result code: 0 for success, 1 for file not found, 2 for
+			// saveResult is used as a result code: 0 for success, 1 for file not found, 2 for
 			// other I/O errors.
-			activity.retryCount = 0;
+			activity.saveResult = 0;
 			// Registers the file so gallery apps can list it.
 			MediaScannerConnection.scanFile(activity, new String[]{f.getAbsolutePath()}, null, null);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			activity.retryCount = 1;
+			activity.saveResult = 1;
 		} catch (IOException e) {
 			e.printStackTrace();
-			activity.retryCount = 2;
+			activity.saveResult = 2;
 			if (out != null) {
 				try {
 					out.close();

@@ -18,10 +18,10 @@ public class ImageViewActivity extends BaseActivity
 	PhotoViewAttacher attacher;
 	ImageView imageView;
 	Bitmap bitmap;
-	int retryCount = 0;
+	int saveResult = 0;
 	
 	/**
-	 * Loads asynchronously, and ImageLoadListener receives the result. retryCount starts at 0 for
+	 * Loads asynchronously, and ImageLoadListener receives the result. saveResult starts at 0 for
 	 * each activity.
 	 */
 	private void loadImage()
