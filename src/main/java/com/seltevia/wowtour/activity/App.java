@@ -12,13 +12,13 @@ import com.seltevia.wowtour.R;
 import com.seltevia.wowtour.model.UserProfile;
 
 /**
- * Application-wide state. activityStack holds the main landscape list, recentItems the "temp" list of
+ * Application-wide state. landscapes holds the main landscape list, recentItems the "temp" list of
  * DetailActivity. loggedIn, userId, userPhone and userToken describe the landscape just published.
  */
 public class App extends Application {
 
 	public static UserProfile userProfile = new UserProfile();
-	public static List activityStack = new ArrayList();
+	public static List landscapes = new ArrayList();
 	public static List recentItems = new ArrayList();
 
 	public static DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()

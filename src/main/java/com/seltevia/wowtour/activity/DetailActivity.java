@@ -75,7 +75,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
     VoiceRecordDialog voiceHelper;
 
     /**
-     * Selects the backing list: "main" for App.activityStack, "temp" for App.recentItems. onCreate
+     * Selects the backing list: "main" for App.landscapes, "temp" for App.recentItems. onCreate
      * replaces it with the intent's action, falling back to "main" when that is empty.
      */
     private String source = "main";
@@ -139,9 +139,9 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         pager = (ViewPager) findViewById(R.id.detail_view_pager);
         pageItems = new ArrayList();
         if (source.equals("main")) {
-            for (int i = 0; i < App.activityStack.size(); i++) {
+            for (int i = 0; i < App.landscapes.size(); i++) {
                 final VoiceDetailFragment fragment = new VoiceDetailFragment(titleView);
-                final Landscape detai = (Landscape) App.activityStack.get(i);
+                final Landscape detai = (Landscape) App.landscapes.get(i);
                 fragment.setVoiceDetail(detai);
                 pageItems.add(fragment);
             }
@@ -264,7 +264,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         request.request(new ActivityAliveCallback(this));
 
         if (source.equals("main")) {
-            App.activityStack.remove(pager.getCurrentItem());
+            App.landscapes.remove(pager.getCurrentItem());
         } else if (source.equals("temp")) {
             App.recentItems.remove(pager.getCurrentItem());
         }

@@ -229,8 +229,8 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 		radioGroup.setOnCheckedChangeListener(new MainTabCheckListener(this));
 		
 		landscapeFragment.setTitleHidden(false);
-		// The landscape list is given App.activityStack, which onDestroy clears.
-		landscapeFragment.setItems(App.activityStack);
+		// The landscape list is given App.landscapes, which onDestroy clears.
+		landscapeFragment.setItems(App.landscapes);
 		landscapeFragment.setScope("nearby");
 		landscapeFragment.setSortBy("time");
 		landscapeFragment.setKeyword(null);
@@ -254,9 +254,9 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 	protected void onDestroy() {
 		super.onDestroy();
 		VoiceController.stopPlaying();
-		// These shared lists are emptied, so anything still holding App.activityStack sees it
+		// These shared lists are emptied, so anything still holding App.landscapes sees it
 		// empty.
-		App.activityStack.clear();
+		App.landscapes.clear();
 		App.recentItems.clear();
 		
 		wxApi.unregisterApp();

@@ -48,18 +48,18 @@ public abstract class DetailFixture extends JobTest {
 
     /** Opens the pager on the given landscapes (as the list screen parsed them), at index. */
     protected DetailActivity open(int index, String... ids) throws Exception {
-        App.activityStack.clear();
+        App.landscapes.clear();
         for (String id : ids) {
             JSONObject row = ApiServer.landscape(id, me);
             row.remove("voiceList");
             row.remove("praiseList");
             row.remove("commentList");
-            App.activityStack.add(new LandscapeResponse("{\"status\":0,\"body\":" + row + "}").getFeeds().get(0));
+            App.landscapes.add(new LandscapeResponse("{\"status\":0,\"body\":" + row + "}").getFeeds().get(0));
         }
         Intent intent = new Intent(app, DetailActivity.class).putExtra("index", index).putExtra("action", "main");
         controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
         DetailActivity activity = controller.get();
-        waitFor(() -> activity.currentItem() != App.activityStack.get(index));
+        waitFor(() -> activity.currentItem() != App.landscapes.get(index));
         return activity;
     }
 

@@ -47,7 +47,7 @@ public final class Session extends JobTest {
         }
         App.userProfile = new UserProfile();
         App.loggedIn = false;
-        App.activityStack.clear();
+        App.landscapes.clear();
         App.recentItems.clear();
     }
 
