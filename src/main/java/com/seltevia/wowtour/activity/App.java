@@ -13,7 +13,8 @@ import com.seltevia.wowtour.model.UserProfile;
 
 /**
  * Application-wide state. landscapes holds the main landscape list, recentItems the "temp" list of
- * DetailActivity. loggedIn, userId, userPhone and userToken describe the landscape just published.
+ * DetailActivity. justPublished, publishedId, publishedName and publishedPicture describe the landscape
+ * just published.
  */
 public class App extends Application {
 
@@ -32,10 +33,10 @@ public class App extends Application {
 			.showImageForEmptyUri(R.drawable.small_head)
 			.showImageOnFail(R.drawable.small_head).build();
 
-	public static boolean loggedIn;
-	public static String userId;
-	public static String userPhone;
-	public static String userToken;
+	public static boolean justPublished;
+	public static String publishedId;
+	public static String publishedName;
+	public static String publishedPicture;
 
 	@Override
 	public void onCreate() {

@@ -27,7 +27,7 @@ class DiscribeSubmitCallback implements ResponseCallback {
 	
 	public void onSubmitResult(final DoorNumResponse response) {
 		if (response.getStatus() == 0) {
-			// Kept on the activity because the inner callback builds App.userPhone from it.
+			// Kept on the activity because the inner callback builds App.publishedName from it.
 			activity.addressText = response.getDoorNum();
 			
 			final LandscapeSubmitRequest req = new LandscapeSubmitRequest(activity);

@@ -29,11 +29,11 @@ class DiscribeSubmitCallbackInner implements ResponseCallback {
 		if (response.getStatus() == 0) {
 			// These App fields are what MainShareClickListener reads to build its share message.
 			submitter.activity.setResult(Activity.RESULT_OK);
-			App.loggedIn = true;
-			App.userToken = submitter.activity.picturePath;
+			App.justPublished = true;
+			App.publishedPicture = submitter.activity.picturePath;
 			// For example, nickname "A" and door number "12" give "A路12号".
-			App.userPhone = App.userProfile.getNickName() + "路" + submitter.activity.addressText + "号";
-			App.userId    = response.getLandscapeId();
+			App.publishedName = App.userProfile.getNickName() + "路" + submitter.activity.addressText + "号";
+			App.publishedId = response.getLandscapeId();
 			
 			submitter.activity.finish();
 		} else {

@@ -105,13 +105,13 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 	}
 	
 	/**
-	 * The login flag is cleared first, so a later resume does not show these dialogs again. Each
+	 * The published flag is cleared first, so a later resume does not show these dialogs again. Each
 	 * dialog appears only when its stored count is exactly 1. Counts of 0 or 2 show nothing.
 	 * Several dialogs can open one after another.
 	 */
 	private void showPendingShareDialogs(){
-		if(App.loggedIn){
-			App.loggedIn = false;
+		if(App.justPublished){
+			App.justPublished = false;
 			int weixin = AppPrefs.getInstance(this).getWeixinCount();
 			int weibo = AppPrefs.getInstance(this).getWeiboCount();
 			int qzone = AppPrefs.getInstance(this).getQzoneCount();
@@ -279,8 +279,8 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 		loadFriendsData();
 		LocationHelper.getInstance(this).requestLocation(this);
 		MobclickAgent.onResume(this);
-		// Checked on every resume, so the dialogs also appear when returning here after logging
-		// in.
+		// Checked on every resume, so the dialogs also appear when returning here after
+		// publishing.
 		showPendingShareDialogs();
 	}
 }

@@ -21,18 +21,18 @@ class MainShareClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		WXWebpageObject webpage = new WXWebpageObject();
-		// The share link carries App.userId, which DiscribeSubmitCallbackInner sets to the
+		// The share link carries App.publishedId, which DiscribeSubmitCallbackInner sets to the
 		// landscape id.
-		webpage.webpageUrl = "http://share-host.example:8080/share/index.html?id=" + App.userId;
+		webpage.webpageUrl = "http://share-host.example:8080/share/index.html?id=" + App.publishedId;
 		
 		WXMediaMessage msg = new WXMediaMessage();
 		msg.mediaObject = webpage;
-		// Title and description use the same text, built from App.userPhone.
-		msg.title = App.userProfile.getNickName() + " 用我在创建了 " + App.userPhone + ", 使用“我在”APP体验更多精彩";
-		msg.description = App.userProfile.getNickName() + " 用我在创建了 " + App.userPhone + ", 使用“我在”APP体验更多精彩";
+		// Title and description use the same text, built from App.publishedName.
+		msg.title = App.userProfile.getNickName() + " 用我在创建了 " + App.publishedName + ", 使用“我在”APP体验更多精彩";
+		msg.description = App.userProfile.getNickName() + " 用我在创建了 " + App.publishedName + ", 使用“我在”APP体验更多精彩";
 
-		// App.userToken holds the published picture path. The thumbnail is scaled to 150×150.
-		Bitmap thumb = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(App.userToken), 150, 150, true);
+		// App.publishedPicture holds the published picture path. The thumbnail is scaled to 150×150.
+		Bitmap thumb = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(App.publishedPicture), 150, 150, true);
 		
 		msg.setThumbImage(thumb);
 		// Recycled only after setThumbImage has used the bitmap. Reversing these two calls would

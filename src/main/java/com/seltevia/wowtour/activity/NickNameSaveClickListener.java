@@ -22,7 +22,7 @@ class NickNameSaveClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(owner.nickNameEdit.getText().toString().trim()) && owner.nickNameEdit.getText().toString().trim().length() <= 30) {
             NickNameUpdateRequest request = new NickNameUpdateRequest(owner);
             request.setNickName(owner.nickNameEdit.getText().toString());
-            // The user id comes from stored preferences, not from App.userId.
+            // The user id comes from stored preferences.
             request.setUserId(UserPrefs.getInstance(owner.getApplicationContext()).getUserId());
             request.request(new NickNameUpdateCallback(this));
         } else {

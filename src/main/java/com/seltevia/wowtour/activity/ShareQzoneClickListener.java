@@ -23,12 +23,12 @@ class ShareQzoneClickListener implements DialogInterface.OnClickListener {
         params.putInt("req_type", 1);
         // The title repeats the link used as targetUrl, so both must change together if the share
         // address moves.
-        String summary = App.userProfile.getNickName() + " 用我在创建了 " + App.userPhone + ", 使用“我在”APP体验更多精彩，链接地址：" + "http://app.example:8080/share/index.html?id=" + App.userId;
+        String summary = App.userProfile.getNickName() + " 用我在创建了 " + App.publishedName + ", 使用“我在”APP体验更多精彩，链接地址：" + "http://app.example:8080/share/index.html?id=" + App.publishedId;
         params.putString("title", summary);
-        String url = "http://app.example:8080/share/index.html?id=" + App.userId;
+        String url = "http://app.example:8080/share/index.html?id=" + App.publishedId;
         params.putString("targetUrl", url);
         ArrayList<String> imageUrls = new ArrayList<>();
-        imageUrls.add(App.userToken);
+        imageUrls.add(App.publishedPicture);
         params.putStringArrayList("imageUrl", imageUrls);
         params.putInt("cflag", 1);
         activity.tencent.shareToQzone(activity, params, null);

@@ -34,14 +34,14 @@ class WeiboShareClickListener implements DialogInterface.OnClickListener {
             if (supportApiLevel >= 10351) {
                 WeiboMultiMessage weiboMultiMessage = new WeiboMultiMessage();
                 TextObject textObject = new TextObject();
-                String info = App.userProfile.getNickName() + " 用我在创建了 " + App.userPhone + ", 使用“我在”APP体验更多精彩，链接地址：" + "http://app.example:8080/share/index.html?id=" + App.userId;
+                String info = App.userProfile.getNickName() + " 用我在创建了 " + App.publishedName + ", 使用“我在”APP体验更多精彩，链接地址：" + "http://app.example:8080/share/index.html?id=" + App.publishedId;
 
                 textObject.text = info;
                 weiboMultiMessage.textObject = textObject;
                 ImageObject imageObject = new ImageObject();
                 // decodeFile returns null when the path cannot be decoded, and the image object
                 // then holds that null.
-                Bitmap bitmap = BitmapFactory.decodeFile(App.userToken);
+                Bitmap bitmap = BitmapFactory.decodeFile(App.publishedPicture);
                 imageObject.setImageObject(bitmap);
                 weiboMultiMessage.imageObject = imageObject;
                 SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();

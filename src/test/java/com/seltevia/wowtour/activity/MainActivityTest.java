@@ -137,10 +137,10 @@ public class MainActivityTest extends JobTest {
         String id = ApiServer.createLandscape(me, "山顶", "杭州", 120.1, 30.2);
         File picture = new File(app.getCacheDir(), "published.png");
         Files.write(picture.toPath(), ApiServer.file(ApiServer.landscape(id, me).getJSONArray("imgUrls").getJSONObject(0).getString("originalUrl")));
-        App.loggedIn = true;
-        App.userId = id;
-        App.userPhone = "小红路1号";
-        App.userToken = picture.getPath();
+        App.justPublished = true;
+        App.publishedId = id;
+        App.publishedName = "小红路1号";
+        App.publishedPicture = picture.getPath();
         AppPrefs prefs = AppPrefs.getInstance(app);
         prefs.setWeixinCount(1);
         prefs.setWeiboCount(0);
@@ -155,6 +155,6 @@ public class MainActivityTest extends JobTest {
         moments.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, prefs.getQzoneCount());
-        assertFalse(App.loggedIn);
+        assertFalse(App.justPublished);
     }
 }

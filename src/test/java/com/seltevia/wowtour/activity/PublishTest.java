@@ -115,8 +115,8 @@ public class PublishTest extends JobTest {
         waitFor(describe::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(describe).getResultCode());
-        assertTrue(App.loggedIn);
-        JSONObject held = ApiServer.landscape(App.userId, me);
+        assertTrue(App.justPublished);
+        JSONObject held = ApiServer.landscape(App.publishedId, me);
         assertEquals("湖光山色", held.getString("description"));
         assertEquals("杭州", held.getString("city"));
         assertEquals(120.1, held.getDouble("longitude"), 1e-9);
@@ -167,7 +167,7 @@ public class PublishTest extends JobTest {
         warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(describe::isFinishing);
 
-        JSONObject held = ApiServer.landscape(App.userId, me);
+        JSONObject held = ApiServer.landscape(App.publishedId, me);
         assertEquals("老街", held.getString("description"));
         assertEquals(120.15, held.getDouble("longitude"), 1e-4);
         assertEquals(30.25, held.getDouble("latitude"), 1e-4);

@@ -46,7 +46,7 @@ public final class Session extends JobTest {
             f.set(null, null);
         }
         App.userProfile = new UserProfile();
-        App.loggedIn = false;
+        App.justPublished = false;
         App.landscapes.clear();
         App.recentItems.clear();
     }
