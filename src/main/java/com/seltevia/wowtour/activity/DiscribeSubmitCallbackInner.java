@@ -27,7 +27,7 @@ class DiscribeSubmitCallbackInner implements ResponseCallback {
 		submitter.activity.hideLoading();
 		
 		if (response.getStatus() == 0) {
-			// These App fields are what MainShareClickListener reads to build its share message.
+			// These App fields are what MomentsShareClickListener reads to build its share message.
 			submitter.activity.setResult(Activity.RESULT_OK);
 			App.justPublished = true;
 			App.publishedPicture = submitter.activity.picturePath;

@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 	private void showWeiboShareDialog(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("是否将新景点分享到新浪微博?");
-		builder.setNegativeButton("取消", new ClearTrackDialogListener(this));
+		builder.setNegativeButton("取消", new WeiboShareCancelListener(this));
 		builder.setPositiveButton("分享", new WeiboShareClickListener(this));
 		builder.create().show();
 	}
@@ -140,15 +140,15 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 	private void showMomentsShareDialog(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("是否将新景点分享到朋友圈?");
-		builder.setNegativeButton("取消", new ResetDialogListener(this));
-		builder.setPositiveButton("分享", new MainShareClickListener(this));
+		builder.setNegativeButton("取消", new MomentsShareCancelListener(this));
+		builder.setPositiveButton("分享", new MomentsShareClickListener(this));
 		builder.create().show();
 	}
 	
 	private void showQzoneShareDialog(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("是否将新景点分享到QQ空间?");
-		builder.setNegativeButton("取消", new MainCancelClickListener(this));
+		builder.setNegativeButton("取消", new QzoneShareCancelListener(this));
 		builder.setPositiveButton("分享", new ShareQzoneClickListener(this));
 		builder.create().show();
 	}

@@ -7,10 +7,10 @@ import com.seltevia.wowtour.util.AppPrefs;
 /**
  * Resets the Qzone share flag to 0 when the dialog button is pressed.
  */
-class MainCancelClickListener implements DialogInterface.OnClickListener {
+class QzoneShareCancelListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
 	
-	MainCancelClickListener(MainActivity activity) {
+	QzoneShareCancelListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	

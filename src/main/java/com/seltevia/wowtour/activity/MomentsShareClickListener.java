@@ -11,10 +11,10 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 /**
  * Shares the last published landscape to the WeChat timeline.
  */
-class MainShareClickListener implements DialogInterface.OnClickListener {
+class MomentsShareClickListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
 	
-	MainShareClickListener(MainActivity activity) {
+	MomentsShareClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.seltevia.wowtour.util.AppPrefs;
 
-class ResetDialogListener implements DialogInterface.OnClickListener {
+class MomentsShareCancelListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    ResetDialogListener(MainActivity activity) {
+    MomentsShareCancelListener(MainActivity activity) {
         this.activity = activity;
     }
 

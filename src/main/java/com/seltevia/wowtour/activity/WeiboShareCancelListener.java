@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.seltevia.wowtour.util.AppPrefs;
 
-class ClearTrackDialogListener implements DialogInterface.OnClickListener {
+class WeiboShareCancelListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    ClearTrackDialogListener(MainActivity activity) {
+    WeiboShareCancelListener(MainActivity activity) {
         this.activity = activity;
     }
 
