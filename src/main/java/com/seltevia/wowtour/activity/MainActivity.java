@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 	 * The fragments are created once with the activity and reused on every tab switch.
 	 */
 	LandscapeFragment landscapeFragment = new LandscapeFragment();
-	MeFragment sceneryFragment = new MeFragment();
+	MeFragment meFragment = new MeFragment();
 	FeedsFragment stateFeedsFragment = new FeedsFragment("all", null, null);
 	FriendsFragment friendsFragment = new FriendsFragment("friends");
 	private Fragment currentFragment;
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 		request.request(new NoticeBadgeCallback(this));
 	}
 	
-	private void loadScenderyData(){
+	private void loadUserInfo(){
 		UserInfoDetailRequest request = new UserInfoDetailRequest(this);
 		request.setUserId(UserPrefs.getInstance(this).getUserId());
 		request.request(new UserInfoCallback(this));
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements LocationCallback{
 		// 友盟更新
 		UmengUpdateAgent.update(this);
 		
-		loadScenderyData();
+		loadUserInfo();
 		
 		activityAlive = true;
 		friendsRedIcon = (ImageView) findViewById(R.id.friends_red_icon);

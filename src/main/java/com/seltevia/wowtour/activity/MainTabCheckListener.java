@@ -34,7 +34,7 @@ class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 			activity.switchFragment(activity.friendsFragment);
 		} else if (checkedId == activity.personalButton.getId()) {
 			activity.personalButton.setTextColor(selectedColor);
-			activity.switchFragment(activity.sceneryFragment);
+			activity.switchFragment(activity.meFragment);
 		} 
 	}
 }

@@ -24,8 +24,8 @@ public class MeFragmentTest extends JobTest {
         waitFor(() -> "旅行者".equals(App.userProfile.getNickName()));
 
         main.personalButton.performClick();
-        waitFor(() -> main.sceneryFragment.getView() != null);
-        View tab = main.sceneryFragment.getView();
+        waitFor(() -> main.meFragment.getView() != null);
+        View tab = main.meFragment.getView();
         assertEquals("旅行者", ((TextView) tab.findViewById(R.id.nick_name)).getText().toString());
         assertEquals(ApiServer.user(me).optInt("level") + "级", ((TextView) tab.findViewById(R.id.level)).getText().toString());
         tab.findViewById(R.id.rl_header).performClick();
