@@ -84,7 +84,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 		GenderUpdateRequest request = new GenderUpdateRequest(this);
 		request.setGender(sex);
 		request.setUserId(UserPrefs.getInstance(this).getUserId());
-		request.request(new UserInfoCallback2(this));
+		request.request(new GenderUpdateCallback(this));
 	}
 
 	/**

@@ -32,7 +32,7 @@ class UserInfoDateSetListener implements DatePickerDialog.OnDateSetListener {
 		BirthdayUpdateRequest request = new BirthdayUpdateRequest(activity);
 		request.setUserId(UserPrefs.getInstance(activity).getUserId());
 		request.setBirthday(d.getTime());
-		request.request(new UserInfoDateCallback(this));
+		request.request(new BirthdayUpdateCallback(this));
 	}
 
 }

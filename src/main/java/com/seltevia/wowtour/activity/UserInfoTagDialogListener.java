@@ -39,7 +39,7 @@ class UserInfoTagDialogListener implements DialogInterface.OnClickListener {
 		UpdateRegionRequest request = new UpdateRegionRequest(activity);
 		request.setUserId(UserPrefs.getInstance(activity).getUserId());
 		request.setRegion(App.userProfile.getRegion());
-		request.request(new UserInfoTagCallback(this));
+		request.request(new RegionUpdateCallback(this));
 	}
 	
 }

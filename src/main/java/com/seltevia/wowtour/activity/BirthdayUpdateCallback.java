@@ -6,11 +6,11 @@ import com.seltevia.wowtour.response.ApiResponse;
 /**
  * Receives the birthday update reply and ignores it.
  */
-class UserInfoDateCallback implements ResponseCallback {
+class BirthdayUpdateCallback implements ResponseCallback {
 	
 	final UserInfoDateSetListener parent;
 
-	UserInfoDateCallback(UserInfoDateSetListener parent) {
+	BirthdayUpdateCallback(UserInfoDateSetListener parent) {
 		this.parent = parent;
 	}
 	

@@ -6,11 +6,11 @@ import com.seltevia.wowtour.response.ApiResponse;
 /**
  * Receives a reply and ignores it.
  */
-class UserInfoCallback2 implements ResponseCallback {
+class GenderUpdateCallback implements ResponseCallback {
 	
 	final UserInfoActivity activity;
 
-	UserInfoCallback2(UserInfoActivity activity) {
+	GenderUpdateCallback(UserInfoActivity activity) {
 		this.activity = activity;
 	}
 	

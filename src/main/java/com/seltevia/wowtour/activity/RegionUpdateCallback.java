@@ -6,11 +6,11 @@ import com.seltevia.wowtour.response.ApiResponse;
 /**
  * Receives the region update reply and ignores it.
  */
-class UserInfoTagCallback implements ResponseCallback {
+class RegionUpdateCallback implements ResponseCallback {
 	
 	final UserInfoTagDialogListener parent;
 
-	UserInfoTagCallback(UserInfoTagDialogListener parent) {
+	RegionUpdateCallback(UserInfoTagDialogListener parent) {
 		this.parent = parent;
 	}
 	
