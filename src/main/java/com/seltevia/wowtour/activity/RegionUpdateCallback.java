@@ -8,9 +8,9 @@ import com.seltevia.wowtour.response.ApiResponse;
  */
 class RegionUpdateCallback implements ResponseCallback {
 	
-	final UserInfoTagDialogListener parent;
+	final CityChoiceListener parent;
 
-	RegionUpdateCallback(UserInfoTagDialogListener parent) {
+	RegionUpdateCallback(CityChoiceListener parent) {
 		this.parent = parent;
 	}
 	

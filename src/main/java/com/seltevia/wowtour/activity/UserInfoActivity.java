@@ -60,13 +60,13 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 	 * one preselected. The province dialog, the province and the cities are handed to the
 	 * listener.
 	 */
-	private void showCityDialog(final DialogInterface dd, final String province) {
+	private void showCityDialog(final DialogInterface provinceDialog, final String province) {
 		AlertDialog.Builder builder = null;
 		final List<String> cities = RegionArrays.getCities(this, province);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item,
 				cities);
 		builder = new AlertDialog.Builder(this).setTitle(province)
-				.setSingleChoiceItems(adapter, 0, new UserInfoTagDialogListener(this, dd, province, cities));
+				.setSingleChoiceItems(adapter, 0, new CityChoiceListener(this, provinceDialog, province, cities));
 		builder.create().show();
 	}
 
@@ -190,7 +190,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item,
 				provinces);
 		AlertDialog.Builder popup = new AlertDialog.Builder(this).setTitle("省份").setSingleChoiceItems(adapter, 0,
-				new UserInfoOptionClickListener(this, provinces));
+				new ProvinceChoiceListener(this, provinces));
 		popup.create().show();
 	}
 

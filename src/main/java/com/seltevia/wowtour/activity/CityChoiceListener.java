@@ -10,20 +10,20 @@ import java.util.List;
 /**
  * Applies the region chosen in the second-level dialog.
  */
-class UserInfoTagDialogListener implements DialogInterface.OnClickListener {
+class CityChoiceListener implements DialogInterface.OnClickListener {
 	
 	final UserInfoActivity activity;
 
 	private final DialogInterface dialog;
-	private final String tagPrefix;
-	private final List tags;
+	private final String province;
+	private final List cities;
 
-	UserInfoTagDialogListener(UserInfoActivity activity, DialogInterface dialog, String tagPrefix,
-			List tags) {
+	CityChoiceListener(UserInfoActivity activity, DialogInterface dialog, String province,
+			List cities) {
 		this.activity = activity;
 		this.dialog = dialog;
-		this.tagPrefix = tagPrefix;
-		this.tags = tags;
+		this.province = province;
+		this.cities = cities;
 	}
 
 	@Override
@@ -31,8 +31,8 @@ class UserInfoTagDialogListener implements DialogInterface.OnClickListener {
 		// Both the parent dialog and this one are dismissed.
 		dialog.dismiss();
 		di.dismiss();
-		// The region is prefix plus space plus tag, e.g. "A" and "B" give "A B".
-		App.userProfile.setRegion(tagPrefix + " " + (String) tags.get(which));
+		// The region is province plus space plus city, e.g. "A" and "B" give "A B".
+		App.userProfile.setRegion(province + " " + (String) cities.get(which));
 		// The profile and the view change before the server replies, and a failure is not rolled
 		// back.
 		activity.regionView.setText(App.userProfile.getRegion());

@@ -7,13 +7,13 @@ import java.util.List;
 /**
  * Passes the chosen first-level option on to the city dialog.
  */
-class UserInfoOptionClickListener implements DialogInterface.OnClickListener {
+class ProvinceChoiceListener implements DialogInterface.OnClickListener {
 	
 	final UserInfoActivity activity;
 	
 	private final List items;
 
-	UserInfoOptionClickListener(UserInfoActivity activity,
+	ProvinceChoiceListener(UserInfoActivity activity,
 			List items) {
 		this.activity = activity;
 		this.items = items;
