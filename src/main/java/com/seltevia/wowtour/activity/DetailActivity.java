@@ -127,7 +127,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         if (!TextUtils.isEmpty(uploadTip)) {
             request.setTag(uploadTip);
         }
-        request.request(new CommentSubmitCallback(this));
+        request.request(new VoiceUploadCallback(this));
     }
 
     /**
@@ -438,7 +438,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         titleView.setText(currentItem().getCover());
 
         voiceHelper = new VoiceRecordDialog(this);
-        voiceHelper.setListener(new CommentInputListener(this));
+        voiceHelper.setListener(new DetailRecordListener(this));
 
         // one-time usage prompt for this screen
         if (AppPrefs.getInstance(this).isFlagSetForVersion("DetailActivity")) {

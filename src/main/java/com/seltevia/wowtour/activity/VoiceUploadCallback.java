@@ -6,10 +6,10 @@ import com.seltevia.wowtour.detail.VoiceDetailFragment;
 import com.seltevia.wowtour.api.ResponseCallback;
 import com.seltevia.wowtour.response.ApiResponse;
 
-class CommentSubmitCallback implements ResponseCallback {
+class VoiceUploadCallback implements ResponseCallback {
     final DetailActivity activity;
 
-    CommentSubmitCallback(DetailActivity detailActivity) {
+    VoiceUploadCallback(DetailActivity detailActivity) {
         activity = detailActivity;
     }
 

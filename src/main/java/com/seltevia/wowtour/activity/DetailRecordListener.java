@@ -9,10 +9,10 @@ import com.seltevia.wowtour.util.VoiceRecordListener;
 /**
  * Receives voice-recording results on the detail screen.
  */
-class CommentInputListener implements VoiceRecordListener {
+class DetailRecordListener implements VoiceRecordListener {
     final DetailActivity activity;
 
-    CommentInputListener(DetailActivity detailActivity) {
+    DetailRecordListener(DetailActivity detailActivity) {
         activity = detailActivity;
     }
 
