@@ -261,7 +261,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         LandscapeDeleteRequest request = new LandscapeDeleteRequest(this);
         request.setUserId(UserPrefs.getInstance(this).getUserId());
         request.setLandscapeId(currentItem().getId());
-        request.request(new ActivityAliveCallback(this));
+        request.request(new LandscapeDeleteCallback(this));
 
         if (source.equals("main")) {
             App.landscapes.remove(pager.getCurrentItem());

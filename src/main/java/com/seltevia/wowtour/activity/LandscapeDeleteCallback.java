@@ -3,10 +3,10 @@ package com.seltevia.wowtour.activity;
 import com.seltevia.wowtour.api.ResponseCallback;
 import com.seltevia.wowtour.response.ApiResponse;
 
-class ActivityAliveCallback implements ResponseCallback {
+class LandscapeDeleteCallback implements ResponseCallback {
 	final DetailActivity activity;
 
-	ActivityAliveCallback(DetailActivity activity) {
+	LandscapeDeleteCallback(DetailActivity activity) {
 		this.activity = activity;
 	}
 
