@@ -453,9 +453,9 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
 
         float distance = LocationHelper.distanceBetween(LocationPrefs.getInstance(this).getLocation(), currentItem().getLocation());
         if (distance <= 3000) {
-            // Uses the same 3000 threshold as onPageSelected. DialogRunnable is posted to run 200
+            // Uses the same 3000 threshold as onPageSelected. RecordTipRunnable is posted to run 200
             // ms later rather than during onCreate.
-            recordLayout.postDelayed(new DialogRunnable(this), 200l);
+            recordLayout.postDelayed(new RecordTipRunnable(this), 200l);
         }
 
         // Registered here and unregistered in onDestroy.

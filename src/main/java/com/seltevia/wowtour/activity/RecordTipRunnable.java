@@ -3,10 +3,10 @@ package com.seltevia.wowtour.activity;
 /**
  * When run, shows the activity's record tip at recordLayout.
  */
-class DialogRunnable implements Runnable {
+class RecordTipRunnable implements Runnable {
 	final DetailActivity activity;
 
-	DialogRunnable(DetailActivity activity) {
+	RecordTipRunnable(DetailActivity activity) {
 		this.activity = activity;
 	}
 
