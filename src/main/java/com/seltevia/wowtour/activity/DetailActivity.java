@@ -245,7 +245,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         }
     }
 
-    final void report() {
+    final void copyLandscape() {
         LandscapeCopyRequest request = new LandscapeCopyRequest(this);
         request.setLandscapeId(currentItem().getId());
         request.setUserId(UserPrefs.getInstance(this).getUserId());

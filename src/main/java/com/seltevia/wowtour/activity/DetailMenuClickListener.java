@@ -30,7 +30,7 @@ class DetailMenuClickListener implements View.OnClickListener {
             // Favourite and share_wz act before dismissing. The social share cases dismiss first,
             // then start the share.
             case R.id.share_wz:
-                activity.report();
+                activity.copyLandscape();
                 popup.dismiss();
                 break;
             case R.id.share_qq:
