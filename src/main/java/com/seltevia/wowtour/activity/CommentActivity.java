@@ -35,7 +35,7 @@ public class CommentActivity extends BaseActivity {
 	/**
 	 * User id of the person being replied to; null for a plain comment.
 	 */
-	String draft;
+	String replyToUserId;
 	int pageIndex = 0;
 	private String landscapeId;
 

@@ -3,7 +3,7 @@ package com.seltevia.wowtour.activity;
 import android.view.View;
 
 /**
- * Submits whatever activity.draft holds at the moment of the tap.
+ * Submits whatever activity.replyToUserId holds at the moment of the tap.
  */
 class CommentClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class CommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.submitComment(activity.draft);
+        activity.submitComment(activity.replyToUserId);
     }
 
 }

@@ -18,10 +18,10 @@ class CommentKeyListener implements View.OnKeyListener {
 	public boolean onKey(View view, int keyCode, KeyEvent event) {
 		if (event.getAction() == KeyEvent.ACTION_DOWN
 				&& keyCode == KeyEvent.KEYCODE_DEL) {
-			// Only delete on an empty input resets the hint and draft, so editing keeps the reply.
+			// Only delete on an empty input resets the hint and replyToUserId, so editing keeps the reply.
 			if (TextUtils.isEmpty(activity.commentInput.getText())) {
 				activity.commentInput.setHint("添加评论...");
-				activity.draft = null;
+				activity.replyToUserId = null;
 			}
 		}
 		// Returning false lets the delete key still edit the text.

@@ -20,9 +20,9 @@ class CommentReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // draft keeps the reply target's getName() value. Clearing the input drops any half-typed
+        // replyToUserId keeps the reply target's getName() value. Clearing the input drops any half-typed
         // text.
-        adapter.activity.draft = comment.getName();
+        adapter.activity.replyToUserId = comment.getName();
         adapter.activity.commentInput.setText("");
         adapter.activity.commentInput.setHint("回复 " + comment.getImageUrl());
         adapter.activity.commentInput.requestFocus();
