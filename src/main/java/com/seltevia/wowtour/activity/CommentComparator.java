@@ -30,7 +30,7 @@ public class CommentComparator implements Comparator {
     /**
      * Only timestamps are compared. Equal timestamps return 0.
      */
-    public int compareByDistance(TourRecord lhs, TourRecord rhs) {
+    public int compareByTime(TourRecord lhs, TourRecord rhs) {
         int result = 0;
         // Comparing with > and < instead of subtracting avoids overflow when narrowing long values
         // to int.
@@ -54,7 +54,7 @@ public class CommentComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         TourRecord lhs = (TourRecord) o1;
         TourRecord rhs = (TourRecord) o2;
-        return compareByDistance(lhs, rhs);
+        return compareByTime(lhs, rhs);
     }
 
 }
