@@ -16,7 +16,7 @@ class ConfessTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Must be set before onTouch, because the tag is later sent with the voice.
-		activity.placeholder = "表白";
+		activity.voiceTag = "表白";
 		return activity.voiceHelper.onTouch(v, event);
 	}
 }

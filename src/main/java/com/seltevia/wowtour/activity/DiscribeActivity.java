@@ -46,7 +46,7 @@ public class DiscribeActivity extends BaseActivity implements AMap.OnMapLoadedLi
 {
 	GeoPoint locationInfo;
 	String tempPath; // 临时文件
-	String addressText;
+	String doorNum;
     private CheckBox shareWbBox;
     private CheckBox shareWxBox;
     private CheckBox shareQzoneBox;
@@ -70,11 +70,11 @@ public class DiscribeActivity extends BaseActivity implements AMap.OnMapLoadedLi
 	private MapView mapView;
     private GeocodeSearch geocodeSearch;
     TextView numberView;
-	int counter;
+	int voiceDuration;
 	String picturePath;
 	private boolean hasLocation = false;
 	boolean posting = false;
-	String placeholder = "哔...";
+	String voiceTag = "哔...";
 	
 	/**
 	 * Shows the loading dialog before the request starts. The request sends only the stored user

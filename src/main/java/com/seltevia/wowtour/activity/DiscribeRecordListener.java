@@ -27,11 +27,11 @@ class DiscribeRecordListener implements VoiceRecordListener {
 			new File(activity.tempPath).delete();
 		}
 		activity.tempPath = temp;
-		activity.counter = seconds;
+		activity.voiceDuration = seconds;
 		activity.voiceLabelView.setVisibility(View.VISIBLE);
 		activity.voiceLabelView.setDuration(seconds);
-		// The placeholder tag marks the label as holding a recording.
-		activity.voiceLabelView.setTag(activity.placeholder);
+		// The voice tag marks the label as holding a recording.
+		activity.voiceLabelView.setTag(activity.voiceTag);
 		activity.labelsLayout.setVisibility(View.INVISIBLE);
 		activity.voiceLayout.setVisibility(View.VISIBLE);
 	}

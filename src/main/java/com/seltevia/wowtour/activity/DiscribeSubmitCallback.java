@@ -28,7 +28,7 @@ class DiscribeSubmitCallback implements ResponseCallback {
 	public void onSubmitResult(final DoorNumResponse response) {
 		if (response.getStatus() == 0) {
 			// Kept on the activity because the inner callback builds App.publishedName from it.
-			activity.addressText = response.getDoorNum();
+			activity.doorNum = response.getDoorNum();
 			
 			final LandscapeSubmitRequest req = new LandscapeSubmitRequest(activity);
 			req.setCity(activity.locationInfo.getCity());
@@ -43,8 +43,8 @@ class DiscribeSubmitCallback implements ResponseCallback {
 			// tempPath, so no voice is attached.
 			if (activity.tempPath != null) {
 				req.setVoicePath(activity.tempPath);
-				req.setDuration(activity.counter);
-				req.setTag(activity.placeholder);
+				req.setDuration(activity.voiceDuration);
+				req.setTag(activity.voiceTag);
 			}
 			
 			// The loading indicator stays up on this path. The inner callback hides it.

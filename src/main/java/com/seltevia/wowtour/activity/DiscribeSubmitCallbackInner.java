@@ -32,7 +32,7 @@ class DiscribeSubmitCallbackInner implements ResponseCallback {
 			App.justPublished = true;
 			App.publishedPicture = submitter.activity.picturePath;
 			// For example, nickname "A" and door number "12" give "A路12号".
-			App.publishedName = App.userProfile.getNickName() + "路" + submitter.activity.addressText + "号";
+			App.publishedName = App.userProfile.getNickName() + "路" + submitter.activity.doorNum + "号";
 			App.publishedId = response.getLandscapeId();
 			
 			submitter.activity.finish();

@@ -16,7 +16,7 @@ class PraiseTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Must be set before onTouch, because the tag is later sent with the voice.
-		activity.placeholder = "点赞";
+		activity.voiceTag = "点赞";
 		return activity.voiceHelper.onTouch(v, event);
 	}
 }

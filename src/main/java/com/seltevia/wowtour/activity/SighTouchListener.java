@@ -16,7 +16,7 @@ class SighTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Must be set before onTouch, because the tag is later sent with the voice.
-		activity.placeholder = "哔...";
+		activity.voiceTag = "哔...";
 		return activity.voiceHelper.onTouch(v, event);
 	}
 }

@@ -16,7 +16,7 @@ class SpitTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Must be set before onTouch, because the tag is later sent with the voice.
-		activity.placeholder = "吐槽";
+		activity.voiceTag = "吐槽";
 		return activity.voiceHelper.onTouch(v, event);
 	}
 }

@@ -16,7 +16,7 @@ class WishTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Must be set before onTouch, because the tag is later sent with the voice.
-		activity.placeholder = "许愿";
+		activity.voiceTag = "许愿";
 		return activity.voiceHelper.onTouch(v, event);
 	}
 }
