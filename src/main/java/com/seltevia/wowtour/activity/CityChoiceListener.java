@@ -32,7 +32,7 @@ class CityChoiceListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		di.dismiss();
 		// The region is province plus space plus city, e.g. "A" and "B" give "A B".
-		App.userProfile.setRegion(province + " " + (String) cities.get(which));
+		App.userProfile.setRegion(province + " " + cities.get(which));
 		// The profile and the view change before the server replies, and a failure is not rolled
 		// back.
 		activity.regionView.setText(App.userProfile.getRegion());

@@ -60,7 +60,7 @@ class CommentLoadCallback implements ResponseCallback {
 					}
 					if (!existed) {
 						dataChanged = true;
-						activity.comments.add(0, (TourRecord) comments.get(i));
+						activity.comments.add(0, comments.get(i));
 					}
 				}
 				// The list is re-sorted ascending only when something was added.

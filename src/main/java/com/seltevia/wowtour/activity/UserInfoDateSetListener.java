@@ -28,7 +28,7 @@ class UserInfoDateSetListener implements DatePickerDialog.OnDateSetListener {
 		activity.birthdayView.setText(date);
 		Date d = DateFormatter.parse(date);
 		// The birthday is kept as epoch milliseconds of the parsed date.
-		App.userProfile.setBirthday(Long.valueOf(d.getTime()));
+		App.userProfile.setBirthday(d.getTime());
 		BirthdayUpdateRequest request = new BirthdayUpdateRequest(activity);
 		request.setUserId(UserPrefs.getInstance(activity).getUserId());
 		request.setBirthday(d.getTime());
