@@ -43,8 +43,7 @@ public class GuidActivity extends BaseActivity
         // leaves a null in dots, and a child of another type throws ClassCastException.
         for (int i=0; i<3; i++)
         {
-        	ImageView image = (ImageView) dotsLayout.getChildAt(i);
-        	dots[i] = image;
+        	dots[i] = (ImageView) dotsLayout.getChildAt(i);
         }
         
         viewPager = (ViewPager) findViewById(R.id.guid);
