@@ -41,8 +41,7 @@ class ContactInfoCallback implements ResponseCallback {
                 activity.sexView.setText("女");
             }
             // For example, level 5 shows "5级".
-            activity.levelView.setText(new StringBuilder(String.valueOf(activity.person.getTotal()))
-                    .append("级").toString());
+            activity.levelView.setText(activity.person.getTotal() + "级");
             activity.signatureView.setText(activity.person.getRegion());
             // The visited count goes through formatCount. Total time is shown raw in seconds, e.g.
             // 90 gives "留声总时长90秒".

@@ -37,7 +37,7 @@ public class SignatureActivity extends BaseActivity {
 		signatureCountView = (TextView) findViewById(R.id.signature_num);
 		// The counter is seeded from the prefilled text. A 12-character signature shows "12/200".
 		int size = signatureEdit.getText().length();
-		signatureCountView.setText(new StringBuilder().append(size).append("/200").toString());
+		signatureCountView.setText(size + "/200");
 	}
 	
 	@Override
