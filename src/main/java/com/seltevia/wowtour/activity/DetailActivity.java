@@ -83,7 +83,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
     private IWXAPI wxApi;
     private Tencent tencentApi;
 
-    String uploadTip = "哔...";
+    String voiceTag = "哔...";
 
     LinearLayout recordLayout;
 
@@ -115,7 +115,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
 
     /**
      * Uploads a recorded voice for the current page's landscape. The tag is sent only when
-     * uploadTip is non-empty.
+     * voiceTag is non-empty.
      */
     final void upload(final String path, final int duration) {
         showLoading("上传中...");
@@ -124,8 +124,8 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         request.setDuration(duration);
         request.setVoicePath(path);
         request.setUserId(UserPrefs.getInstance(this).getUserId());
-        if (!TextUtils.isEmpty(uploadTip)) {
-            request.setTag(uploadTip);
+        if (!TextUtils.isEmpty(voiceTag)) {
+            request.setTag(voiceTag);
         }
         request.request(new VoiceUploadCallback(this));
     }

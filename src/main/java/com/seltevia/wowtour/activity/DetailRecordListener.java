@@ -18,8 +18,8 @@ class DetailRecordListener implements VoiceRecordListener {
 
     @Override
     public void onCancel(View view) {
-        // Cancel and too-short both clear uploadTip so no stale tip outlives the attempt.
-        activity.uploadTip = null;
+        // Cancel and too-short both clear voiceTag so no stale tag outlives the attempt.
+        activity.voiceTag = null;
     }
 
     @Override
@@ -33,6 +33,6 @@ class DetailRecordListener implements VoiceRecordListener {
         Toast toast = Toast.makeText(activity, "留声太短", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
-        activity.uploadTip = null;
+        activity.voiceTag = null;
     }
 }

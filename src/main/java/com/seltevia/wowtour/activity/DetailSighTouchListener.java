@@ -10,7 +10,7 @@ import com.seltevia.wowtour.util.LocationPrefs;
 
 /**
  * Guards the "哔..." record button. Beyond 3000 m (3 km) from the current item the press is
- * refused; otherwise the upload tip is set and the touch goes to voiceHelper.
+ * refused; otherwise the voice tag is set and the touch goes to voiceHelper.
  */
 class DetailSighTouchListener implements View.OnTouchListener {
 	final DetailActivity activity;
@@ -33,7 +33,7 @@ class DetailSighTouchListener implements View.OnTouchListener {
 			}
 			return true;
 		} else {
-			activity.uploadTip = "哔...";
+			activity.voiceTag = "哔...";
 			return activity.voiceHelper.onTouch(v, event);
 		}
 	}

@@ -10,7 +10,7 @@ import com.seltevia.wowtour.util.LocationPrefs;
 
 /**
  * Guards the "许愿" record button. Beyond 3000 m (3 km) from the current item the press is refused;
- * otherwise the upload tip is set and the touch goes to voiceHelper.
+ * otherwise the voice tag is set and the touch goes to voiceHelper.
  */
 class DetailWishTouchListener implements View.OnTouchListener {
 	final DetailActivity activity;
@@ -33,7 +33,7 @@ class DetailWishTouchListener implements View.OnTouchListener {
 			}
 			return true;
 		} else {
-			activity.uploadTip = "许愿";
+			activity.voiceTag = "许愿";
 			return activity.voiceHelper.onTouch(v, event);
 		}
 	}
