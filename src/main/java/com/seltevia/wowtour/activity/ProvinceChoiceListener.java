@@ -22,7 +22,7 @@ class ProvinceChoiceListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
 		// which indexes items, so the list must match the dialog's item order.
-		UserInfoActivity.openCityDialog(activity, dialog, (String) items.get(which));
+		activity.showCityDialog(dialog, (String) items.get(which));
 	}
 	
 }

@@ -60,7 +60,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 	 * one preselected. The province dialog, the province and the cities are handed to the
 	 * listener.
 	 */
-	private void showCityDialog(final DialogInterface provinceDialog, final String province) {
+	void showCityDialog(final DialogInterface provinceDialog, final String province) {
 		AlertDialog.Builder builder = null;
 		final List<String> cities = RegionArrays.getCities(this, province);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item,
@@ -68,11 +68,6 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 		builder = new AlertDialog.Builder(this).setTitle(province)
 				.setSingleChoiceItems(adapter, 0, new CityChoiceListener(this, provinceDialog, province, cities));
 		builder.create().show();
-	}
-
-	// lets the province dialog listener open the city list
-	static void openCityDialog(UserInfoActivity activity, DialogInterface dialog, String province) {
-		activity.showCityDialog(dialog, province);
 	}
 
 	/**
