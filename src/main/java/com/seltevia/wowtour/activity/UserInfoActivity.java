@@ -149,15 +149,15 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 		// older platforms.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-		AvatarPickerClickListener lil = new AvatarPickerClickListener(this, popupWindow);
+		AvatarPickerClickListener listener = new AvatarPickerClickListener(this, popupWindow);
 		Button btn = (Button) popup.findViewById(R.id.album);
-		btn.setOnClickListener(lil);
+		btn.setOnClickListener(listener);
 		btn = (Button) popup.findViewById(R.id.camera);
-		btn.setOnClickListener(lil);
+		btn.setOnClickListener(listener);
 		btn = (Button) popup.findViewById(R.id.cancel);
-		btn.setOnClickListener(lil);
+		btn.setOnClickListener(listener);
 		// A tap on the area around the menu goes to the same listener as the buttons.
-		popup.setOnClickListener(lil);
+		popup.setOnClickListener(listener);
 	}
 
 	private void showGenderPopup() {
@@ -170,14 +170,14 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 		popupWindow.setFocusable(true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-		GenderPickerClickListener lil = new GenderPickerClickListener(this, popupWindow);
+		GenderPickerClickListener listener = new GenderPickerClickListener(this, popupWindow);
 		Button btn = (Button) popup.findViewById(R.id.male);
-		btn.setOnClickListener(lil);
+		btn.setOnClickListener(listener);
 		btn = (Button) popup.findViewById(R.id.female);
-		btn.setOnClickListener(lil);
+		btn.setOnClickListener(listener);
 		btn = (Button) popup.findViewById(R.id.cancel);
-		btn.setOnClickListener(lil);
-		popup.setOnClickListener(lil);
+		btn.setOnClickListener(listener);
+		popup.setOnClickListener(listener);
 	}
 
 	private void showRegionDialog() {
