@@ -44,7 +44,6 @@ import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXImageObject;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -331,7 +330,6 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         Landscape landscape = currentItem();
 
         Bitmap bitmap = currentBitmap();
-        WXImageObject imgObj = new WXImageObject(bitmap);
 
         WXWebpageObject localObject = new WXWebpageObject();
         localObject.webpageUrl = "http://share.example:8080/share/index.html?id=" + landscape.getId();
