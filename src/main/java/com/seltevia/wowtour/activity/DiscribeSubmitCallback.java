@@ -10,7 +10,7 @@ import com.seltevia.wowtour.util.UserPrefs;
 
 /**
  * First step of publishing. The door-number response starts the landscape submit, whose result is
- * handled by DiscribeSubmitCallbackInner.
+ * handled by LandscapeSubmitCallback.
  */
 class DiscribeSubmitCallback implements ResponseCallback {
 	final DiscribeActivity activity;
@@ -48,7 +48,7 @@ class DiscribeSubmitCallback implements ResponseCallback {
 			}
 			
 			// The loading indicator stays up on this path. The inner callback hides it.
-			req.request(new DiscribeSubmitCallbackInner(this));
+			req.request(new LandscapeSubmitCallback(this));
 			
 		} else {
 			activity.hideLoading();

@@ -21,7 +21,7 @@ class MomentsShareClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		WXWebpageObject webpage = new WXWebpageObject();
-		// The share link carries App.publishedId, which DiscribeSubmitCallbackInner sets to the
+		// The share link carries App.publishedId, which LandscapeSubmitCallback sets to the
 		// landscape id.
 		webpage.webpageUrl = "http://share-host.example:8080/share/index.html?id=" + App.publishedId;
 		

@@ -10,10 +10,10 @@ import com.seltevia.wowtour.response.LandscapeIdResponse;
 /**
  * Second step of publishing. Handles the landscape save result.
  */
-class DiscribeSubmitCallbackInner implements ResponseCallback {
+class LandscapeSubmitCallback implements ResponseCallback {
 	final DiscribeSubmitCallback submitter;
 	
-	DiscribeSubmitCallbackInner(DiscribeSubmitCallback submitter) {
+	LandscapeSubmitCallback(DiscribeSubmitCallback submitter) {
 		this.submitter = submitter;
 	}
 	
